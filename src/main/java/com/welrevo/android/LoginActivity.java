@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.welrevo.android.bean.LoginBean;
 import com.welrevo.android.test.TestActivity;
+import com.welrevo.android.test.TestRequestManager;
 import com.welrevo.android.utils.ParseToolUtil;
 import com.welrevo.android.utils.SnackBarUtil;
 import com.welrevo.android.utils.ToolUtils;
@@ -183,7 +184,7 @@ public class LoginActivity extends AppCompatActivity implements TextWatcher, Vie
         if (phoneIdPass && passwordIsPass) {
           // The flags become true only inside onTextChanged, which also assigns phoneText and
           // passText, so those are non-null here.
-          RequestManager.getInstanceActivity(this).requestPostByAsyn("v1/user/login", phoneText.toString(), passText.toString(), "",null);
+          TestRequestManager.getInstanceActivity(this).requestPostByAsyn("v1/user/login", phoneText.toString(), passText.toString(), "",null);
 
         } else {
           Snackbar.make(tvToRegister, "请输入手机号和密码", Snackbar.LENGTH_LONG).show();

@@ -63,7 +63,7 @@ public class StompModel implements Listener {
         public void run() {
             super.run();
             try {
-                stompClient = new Client("rtprice.example", 61613, 1000, "YOUR_STOMP_USER", "YOUR_STOMP_PASSWORD");
+                stompClient = new Client(System.getProperty("welrevo.stomp.host", "rtprice.example"), Integer.getInteger("welrevo.stomp.port", 61613), 1000, "YOUR_STOMP_USER", "YOUR_STOMP_PASSWORD");
 
                 for (int i = 0; i < symbols.size(); i++) {
                     // The same params map is reused, and "id" is overwritten with the current

@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welrevo.android.LoginActivity;
 import com.welrevo.android.R;
-import com.welrevo.android.RequestManager;
 import com.welrevo.android.bean.ImageCodeBean;
 import com.welrevo.android.bean.RegisterBean;
 import com.welrevo.android.utils.FormatUtils;
@@ -294,7 +293,7 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 					case R.id.imagecode:
 						// Tapping the image asks for a new code and closes this popup; the image
 						// handler then opens a fresh one.
-						RequestManager.getInstanceActivity(FindWordActivity.this).requestGetByAsyn(
+						TestRequestManager.getInstanceActivity(FindWordActivity.this).requestGetByAsyn(
 								"v1/imagevcode/", phone, "", "", new Intent());
 						windImageCode.dissmiss();
 						break;
@@ -310,7 +309,7 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 						if (!TextUtils.isEmpty(etPhone.getText().toString()) && !TextUtils.isEmpty(captcha)) {
 							//输入的正确的图片验证码后才提交短信验证码请求
 							windImageCode.dissmiss();
-							RequestManager.getInstanceActivity(FindWordActivity.this).requestPostByAsyn(
+							TestRequestManager.getInstanceActivity(FindWordActivity.this).requestPostByAsyn(
 									"v1/captcha/", etPhone.getText().toString(), captcha,"", new Intent());
 						}
 						break;
@@ -353,7 +352,7 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 					tvTips.setText("验证码错误");
 					tvTips.setTextColor(getResources().getColor(R.color.errTextColor));
 
-					RequestManager.getInstanceActivity(FindWordActivity.this).requestGetByAsyn(
+					TestRequestManager.getInstanceActivity(FindWordActivity.this).requestGetByAsyn(
 							"v1/imagevcode/", phone, "", "", new Intent());
 				}
 			}
@@ -382,7 +381,7 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 					if (TextUtils.isEmpty(wordOne) || !wordTwo.equals(wordOne)) {
 						Snackbar.make(llBack,"密码不一致",Snackbar.LENGTH_SHORT).show();
 					} else {//向后台请求图片验证码
-						RequestManager.getInstanceActivity(this)
+						TestRequestManager.getInstanceActivity(this)
 								.requestGetByAsyn("v1/imagevcode/", phone, "", "", new Intent());
 					}
 				} else {
@@ -402,10 +401,10 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 				// in the intent extras.
 				if (phonePass && passwordPass && snsCodePass) {
 					if ("0".equals(currentTag)) {
-						RequestManager.getInstanceActivity(this).requestPutByAsyn(
+						TestRequestManager.getInstanceActivity(this).requestPutByAsyn(
 								"v1/user/password/", phone, pass, vcode,intent);
 					} else if("1".equals(currentTag)) {
-						RequestManager.getInstanceActivity(this).requestPostByAsyn(
+						TestRequestManager.getInstanceActivity(this).requestPostByAsyn(
 								"v1/user/real/tradepassword/set/", phone, pass, vcode,intent);
 					}
 				} else {

@@ -44,7 +44,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.gson.Gson;
 import com.welrevo.android.MyApplication;
 import com.welrevo.android.R;
-import com.welrevo.android.RequestManager;
 import com.welrevo.android.bean.CateBean;
 import com.welrevo.android.bean.SnapShot;
 import com.welrevo.android.bean.StockListBean;
@@ -354,7 +353,7 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
         TimerTask task = new TimerTask() {
             @Override
             public void run() { // 调用接口
-                RequestManager.getInstanceFragment(HoldFragment.this).requestGetByAsyn("v3/price/candle?", symbol, tf, groupName, intentGetData);
+                TestRequestManager.getInstanceFragment(HoldFragment.this).requestGetByAsyn("v3/price/candle?", symbol, tf, groupName, intentGetData);
             }
         };
         timer.schedule(task, 0, interval);

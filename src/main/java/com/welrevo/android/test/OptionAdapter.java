@@ -404,7 +404,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View view) {
                 //删除数据
                 dataBeanList.remove(position);
-                notifyItemRemoved(dataBeanList.size());
+                notifyItemRemoved(position);
                 List<String> listSamp6 = HeroData.getListSamp6();
                 if(listSamp6.contains(symbol)){
                     listSamp6.remove(symbol);

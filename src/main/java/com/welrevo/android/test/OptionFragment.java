@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.welrevo.android.MyApplication;
 import com.welrevo.android.R;
-import com.welrevo.android.RequestManager;
 import com.welrevo.android.bean.CateBean;
 import com.welrevo.android.bean.StompPrice;
 import com.welrevo.android.constant.HeroData;
@@ -185,6 +184,7 @@ public class OptionFragment extends Fragment {
                 // When the request fails, the current list and adapter stay as they are.
                 if (ParseToolUtil.getWhetherSucessRequest(json)) {
                     loadingView.setStatue(4);
+                    HeroData.setSnapJson(json);
                     CateBean snapShot = ParseToolUtil.stringToGson(json, new TypeToken<CateBean>() {
                     });
                     dataBeanQuick = snapShot.getData();
@@ -291,7 +291,7 @@ public class OptionFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainEventBus(String realDemo) {
         Intent intent1 = new Intent();
-        RequestManager.getInstanceFragment(this).requestGetByAsyn("v3/", realDemo, token, " ", intent1);
+        TestRequestManager.getInstanceFragment(this).requestGetByAsyn("v3/", realDemo, token, " ", intent1);
         if (realDemo != null && isResumed()) {
             try {
                 showContent(HeroData.getProQuick());

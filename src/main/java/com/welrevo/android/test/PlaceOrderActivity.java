@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.welrevo.android.R;
-import com.welrevo.android.RequestManager;
 import com.welrevo.android.bean.CateBean;
 import com.welrevo.android.bean.V4UserBean;
 import com.welrevo.android.constant.HeroData;
@@ -154,9 +153,33 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
         fragments.add(currentTradeFragment);
         fragments.add(historyTradeFragment);
 
-        // Only the chart tab is created, and fragments.get(0) is the only fragment attached here.
+        // The chart tab opens first; the order and hold fragments are attached when their tab is
+        // first selected, and switching tabs hides the others.
         tabLayout.addTab(tabLayout.newTab().setText("图表").setTag(0));
+        tabLayout.addTab(tabLayout.newTab().setText("下单").setTag(1));
+        tabLayout.addTab(tabLayout.newTab().setText("持仓").setTag(2));
         tabLayout.getTabAt(0).select();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                Fragment selected = fragments.get((Integer) tab.getTag());
+                FragmentTransaction transaction = manager.beginTransaction();
+                for (Fragment fragment : fragments) {
+                    if (fragment != selected && fragment.isAdded()) transaction.hide(fragment);
+                }
+                if (selected.isAdded()) transaction.show(selected);
+                else transaction.add(R.id.frame_layout_place, selected);
+                transaction.commit();
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         FragmentTransaction transaction = manager.beginTransaction();
         // Show the fragment if it is already attached, so it is never added to the container
         // twice.
@@ -271,7 +294,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
      */
     private void requestSingleSymbol(String symbol, String token) {
         String realDemo = HeroData.getRealDemo();
-        RequestManager.getInstanceActivity(PlaceOrderActivity.this).requestGetByAsyn("v3", realDemo, symbol, token, new Intent());
+        TestRequestManager.getInstanceActivity(PlaceOrderActivity.this).requestGetByAsyn("v3", realDemo, symbol, token, new Intent());
         handlerSingleSymbol = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -285,7 +308,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
                         CateBean.DataBean dataBean = cateBean.getData().get(0);
                         // The bean is shared through EventBus and HeroData so other screens see
                         // the same symbol data.
-                        EventBus.getDefault().post(dataBean);
+                        EventBus.getDefault().postSticky(dataBean);
                         HeroData.setPlaceSingleDataBean(dataBean);
                         // 买涨、买跌、手续费、点差
                         CateBean.DataBean.PolicyBean policyBean = dataBean.getPolicy();

@@ -42,6 +42,11 @@ public class TestRequestManager {
      * threads.
      */
     private static volatile TestRequestManager mInstance=null;
+    /**
+     * 接口站点与行情站点，可由系统属性 welrevo.api.site、welrevo.price.site 改指
+     */
+    private static final String API_SITE = System.getProperty("welrevo.api.site", "https://api.trading-app.example/");
+    private static final String PRICE_SITE = System.getProperty("welrevo.price.site", "https://price.trading-app.example/");
     private OkHttpClient mOkHttpClient;
     public Handler okHttpHandler;//全局的Handler
 
@@ -150,7 +155,7 @@ public class TestRequestManager {
     public void requestPostByAsyn(final String action, String param1, String param2, String param3, Intent intent){
         // The action selects the form fields and path, and the meaning of param1 to param3 depends
         // on it. The action must match one of the branches, or body stays null.
-        final  String webSite="https://api.trading-app.example/";
+        final  String webSite=API_SITE;
         String nameUrl= String.format("%s", webSite);   //独有的请求URL
         RequestBody body = null;
         if(action.equals("v1/user/login")){
@@ -197,7 +202,7 @@ public class TestRequestManager {
                     .add("os", "android")
                     .build();
             // An absolute URL replaces the base-plus-path built above.
-            nameUrl="https://api.trading-app.example/v1/user/push_device/register/";
+            nameUrl=API_SITE+"v1/user/push_device/register/";
         }
         Request request = new Request.Builder()
                 .url(nameUrl)
@@ -278,20 +283,20 @@ public class TestRequestManager {
         Request request=null;
         // Action strings include their trailing "?" or query text and must match exactly.
         if(action.equals("v1/user/banner/home/?wl=yhb")){
-            webSite="https://api.trading-app.example/v1/user/banner/home/?wl=yhb";
+            webSite=API_SITE+"v1/user/banner/home/?wl=yhb";
             nameUrl= String.format("%s", webSite);   //独有的请求URL
             request = new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v1/marquee/?")){
-            webSite="https://api.trading-app.example/v1/marquee/?tags="+param3+"&start="+param1+"&end="+param2+"&_f="+random;
+            webSite=API_SITE+"v1/marquee/?tags="+param3+"&start="+param1+"&end="+param2+"&_f="+random;
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v1/imagevcode/")){
             // The random value is appended as a bare query key, followed by param3 as given.
-            webSite="https://api.trading-app.example/v1/imagevcode/"+param1+"?"+random+"&"+param3;
+            webSite=API_SITE+"v1/imagevcode/"+param1+"?"+random+"&"+param3;
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
@@ -299,19 +304,19 @@ public class TestRequestManager {
         }else if(action.equals("v3/")){
             // "v3/" (with slash) requests all symbols6 entries, while "v3" (no slash) requests
             // only the symbols in param2.
-            webSite="https://api.trading-app.example/v3/"+param1+"/symbols6/?access_token="+param2+"&_f="+random;    //请求symbols6时的接口
+            webSite=API_SITE+"v3/"+param1+"/symbols6/?access_token="+param2+"&_f="+random;    //请求symbols6时的接口
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v3")){
-            webSite="https://api.trading-app.example/v3/"+param1+"/symbols6/?symbols="+param2+"&access_token="+param3+"&_f="+random;  //获取指定品种的symbols6信息
+            webSite=API_SITE+"v3/"+param1+"/symbols6/?symbols="+param2+"&access_token="+param3+"&_f="+random;  //获取指定品种的symbols6信息
             nameUrl=String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v4/user/?")){
-            webSite="https://api.trading-app.example/v4/user/?access_token="+param1+"&_r="+random+"&_f="+random;  //获取user信息
+            webSite=API_SITE+"v4/user/?access_token="+param1+"&_r="+random+"&_f="+random;  //获取user信息
             nameUrl=String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
@@ -319,7 +324,7 @@ public class TestRequestManager {
         }else if(action.equals("v2/symbol/snapshot?")){
             Intent snapshotIntent=intent;
             String format=snapshotIntent.getStringExtra("format");
-            webSite="https://price.trading-app.example/v2/symbol/snapshot?access_token="+param1+"&invite_code=&group_name="+param2+"&symbols="+param3+"&format="+format+"&_f="+random;    //请求snapshot时的接口
+            webSite=PRICE_SITE+"v2/symbol/snapshot?access_token="+param1+"&invite_code=&group_name="+param2+"&symbols="+param3+"&format="+format+"&_f="+random;    //请求snapshot时的接口
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
@@ -329,17 +334,17 @@ public class TestRequestManager {
              * 用于从PlaceFragment和ChartFragment发来的请求
              */
             Intent candleIntent=intent;
-            // The intent must be non-null and carry "flag": "placeOrder" or "chart" selects the
-            // receiving fragment.
+            // The intent must be non-null and carry "flag": "placeOrder", "chart" or "hold" selects
+            // the receiving fragment.
             flag= candleIntent.getStringExtra("flag");
-            webSite="https://price.trading-app.example/v3/price/candle?id="+param1+"&tf="+param2+"&group_name="+param3+"&_f="+random;    //请求candle接口
+            webSite=PRICE_SITE+"v3/price/candle?id="+param1+"&tf="+param2+"&group_name="+param3+"&_f="+random;    //请求candle接口
             nameUrl= String.format("%s", webSite);
             Log.i("TAH",TAG+"--------------------requestUrl="+nameUrl);
             request = new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v1/user/inbox/message/number/?")){
-            webSite="https://api.trading-app.example/v1/user/inbox/message/number/?access_token="+param1+"&_f="+random;    //用于请求未读消息个数
+            webSite=API_SITE+"v1/user/inbox/message/number/?access_token="+param1+"&_f="+random;    //用于请求未读消息个数
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
@@ -349,28 +354,28 @@ public class TestRequestManager {
             String start=intentmesslist.getStringExtra("start");
             // A param2 of "-1" means no type filter, so the type parameter is left out.
             if("-1".equals(param2)){
-                webSite="https://api.trading-app.example/v1/user/inbox/message/list/?access_token="+param1+"&start="+start+"&limit="+param3+"&_f="+random;//用于请求全部消息
+                webSite=API_SITE+"v1/user/inbox/message/list/?access_token="+param1+"&start="+start+"&limit="+param3+"&_f="+random;//用于请求全部消息
             }else {
-                webSite="https://api.trading-app.example/v1/user/inbox/message/list/?access_token="+param1+"&type="+param2+"&start="+start+"&limit="+param3+"&_f="+random;//用于请求指定类型消息
+                webSite=API_SITE+"v1/user/inbox/message/list/?access_token="+param1+"&type="+param2+"&start="+start+"&limit="+param3+"&_f="+random;//用于请求指定类型消息
             }
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v1/user/smart_tips/next/?")){
-            webSite="https://api.trading-app.example/v1/user/smart_tips/next/?access_token="+param1+"&_f="+random;
+            webSite=API_SITE+"v1/user/smart_tips/next/?access_token="+param1+"&_f="+random;
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v1/article/title_list/?")){//---------使用帮助条目列表----------
-            webSite="https://api.trading-app.example/v1/article/title_list/?type="+param1+"&access_token="+param2+"&_f="+random;
+            webSite=API_SITE+"v1/article/title_list/?type="+param1+"&access_token="+param2+"&_f="+random;
             nameUrl= String.format("%s", webSite);
             request=new Request.Builder()
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v1/article/detail/?")){//---------使用帮助详情条目----------
-            webSite="https://api.trading-app.example/v1/article/detail/?access_token="+param1+"&type="+param2+"&article_id="+param3+"&_f="+random;
+            webSite=API_SITE+"v1/article/detail/?access_token="+param1+"&type="+param2+"&article_id="+param3+"&_f="+random;
             nameUrl= String.format("%s", webSite);
             request=new Request.Builder()
                     .url(nameUrl)
@@ -467,6 +472,10 @@ public class TestRequestManager {
                         if(ChartFragment.handlerChartCandleTest!=null){
                             ChartFragment.handlerChartCandleTest.sendMessage(message);
                         }
+                    }else if(flag!=null&&flag.equals("hold")){
+                        if(HoldFragment.handlerHoldCandle!=null){
+                            HoldFragment.handlerHoldCandle.sendMessage(message);
+                        }
                     }
                 }else if(action.equals("v1/user/inbox/message/list/?")){
                     // These three targets are sent without a null check, so the screen's Handler
@@ -515,7 +524,7 @@ public class TestRequestManager {
      */
     public void requestPutByAsyn(final String action,String param1,String param2,String param3,Intent intent){
         // Only "v1/user/password/" builds a body. For any other action, body stays null.
-        final  String webSite="https://api.trading-app.example/";
+        final  String webSite=API_SITE;
         String nameUrl= String.format("%s", webSite);
 
         RequestBody body = null;

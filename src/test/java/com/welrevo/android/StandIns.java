@@ -1,0 +1,82 @@
+package com.welrevo.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrevo.stubs.QuoteServer;
+import com.welrevo.stubs.TradingServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the trading API and quote stream stand-ins once, points the app's settings at them, and
+ * helps tests open screens and wait for the answers.
+ */
+public final class StandIns {
+    public static TradingServer trading;
+    public static QuoteServer quotes;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    public static synchronized void start() throws IOException {
+        if (trading == null) {
+            trading = new TradingServer(0);
+            quotes = new QuoteServer(0);
+        }
+        System.setProperty("welrevo.api.site", trading.site());
+        System.setProperty("welrevo.price.site", trading.site());
+        System.setProperty("welrevo.stomp.host", "127.0.0.1");
+        System.setProperty("welrevo.stomp.port", "" + quotes.getPort());
+    }
+
+    /** Creates, starts and resumes the activity, and remembers it for closeAll. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Opens the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return open(type, intent);
+    }
+
+    /** Pauses and destroys every opened screen, so none stays subscribed for the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /** Runs the main looper until the condition holds, for up to 15 seconds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the chart library's candle data (see charts/Chart).
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class CandleData extends ChartData<CandleDataSet> {
+
+    public CandleData(List<String> xVals) {
+        super(xVals, ChartData.<CandleDataSet>newList());
+    }
+}

@@ -36,6 +36,15 @@ public class QuoteServer {
         return serverSocket.getLocalPort();
     }
 
+    /** Stops listening and drops every client. */
+    public void close() throws IOException {
+        serverSocket.close();
+        for (Connection connection : connections) {
+            connection.socket.close();
+        }
+        connections.clear();
+    }
+
     private static void daemon(Runnable task, String name) {
         Thread thread = new Thread(task, name);
         thread.setDaemon(true);
@@ -58,7 +67,7 @@ public class QuoteServer {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         long messageId = 0;
-        while (true) {
+        while (!serverSocket.isClosed()) {
             long now = System.currentTimeMillis();
             for (Connection connection : connections) {
                 for (Map.Entry<String, String> subscription : connection.subscriptions.entrySet()) {

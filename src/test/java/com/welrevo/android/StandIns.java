@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welrevo.android.constant.HeroData;
 import com.welrevo.stubs.QuoteServer;
 import com.welrevo.stubs.TradingServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,11 +30,26 @@ public final class StandIns {
     public static QuoteServer quotes;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /**
+     * Starts the stand-ins (a new quote stream each time, so no earlier screen's stream is left)
+     * and clears the app's shared state that an earlier test left in this sandbox.
+     */
     public static synchronized void start() throws IOException {
         if (trading == null) {
             trading = new TradingServer(0);
-            quotes = new QuoteServer(0);
         }
+        if (quotes != null) {
+            quotes.close();
+        }
+        quotes = new QuoteServer(0);
+        HeroData.setRealDemo("demo");
+        HeroData.setStompPrice(null);
+        HeroData.setV4UserDataBean(null);
+        HeroData.setSnapJson(null);
+        HeroData.setPlaceSingleDataBean(null);
+        HeroData.setListSamp6(null);
+        HeroData.setIsRed(null);
+        EventBus.getDefault().removeAllStickyEvents();
         System.setProperty("welrevo.api.site", trading.site());
         System.setProperty("welrevo.price.site", trading.site());
         System.setProperty("welrevo.stomp.host", "127.0.0.1");
@@ -56,12 +73,17 @@ public final class StandIns {
         return open(type, intent);
     }
 
-    /** Pauses and destroys every opened screen, so none stays subscribed for the next test. */
+    /**
+     * Pauses and destroys every opened screen, so none stays subscribed for the next test, and runs
+     * what they left on the main looper (EventBus delivers to the main thread only once its last
+     * delivery has run).
+     */
     public static void closeAll() {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
         opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for up to 15 seconds. */

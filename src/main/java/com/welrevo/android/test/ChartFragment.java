@@ -197,8 +197,8 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
             //真实分组名称
             groupName = "b2b_real_0";
         }
-        requestCandleData(tf);
         resultCandleData();
+        requestCandleData(tf);
 
     }
 

@@ -220,8 +220,8 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
         } else if (HeroData.getRealDemo().equals("real")) {
             groupName = "b2b_real_0";
         }
-        requestCandleData(tf);
         resultCandleData();
+        requestCandleData(tf);
         dealHoldOrder();
     }
 

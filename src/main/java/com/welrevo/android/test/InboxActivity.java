@@ -180,7 +180,6 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
         // flag is read again when the response arrives, so switching to edit mode before then
         // builds the adapter in edit mode.
         flag = "show";
-        TestRequestManager.getInstanceActivity(InboxActivity.this).requestGetByAsyn("v1/user/inbox/message/list/?", token, type, limit, intent);
 
         handlerInboxMessageListTest = new Handler() {
             @Override
@@ -206,6 +205,7 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
                 }
             }
         };
+        TestRequestManager.getInstanceActivity(InboxActivity.this).requestGetByAsyn("v1/user/inbox/message/list/?", token, type, limit, intent);
     }
 
 

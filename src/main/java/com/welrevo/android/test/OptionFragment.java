@@ -168,9 +168,6 @@ public class OptionFragment extends Fragment {
         if (contentStr.length() < "XTIUSD.MICRO,XAUUSD.MICRO,EURUSD.MICRO,GBPUSD.MICRO".length()) {
         }
         String symbols = "XTIUSD.MICRO,XAUUSD.MICRO,EURUSD.MICRO,GBPUSD.MICRO,XTIUSD,XAUUSD,USDJPY,USDCNH,GBPUSD,EURUSD,CN.SGX.MINI,BTCUSD,AUDUSD";
-        // The snapshot request always uses group "demo_default" and the fixed symbol list above,
-        // whatever mode is active.
-        TestRequestManager.getInstanceFragment(this).requestGetByAsyn("v2/symbol/snapshot?", token, group, symbols, intent);
         // This handler handles one reply only. It clears itself on the first message, so later
         // replies are dropped until showContent runs again.
         handlerSnapShotOptionTest = new Handler() {
@@ -197,6 +194,9 @@ public class OptionFragment extends Fragment {
 
             }
         };
+        // The snapshot request always uses group "demo_default" and the fixed symbol list above,
+        // whatever mode is active.
+        TestRequestManager.getInstanceFragment(this).requestGetByAsyn("v2/symbol/snapshot?", token, group, symbols, intent);
         ViewTools.setRecyclerDividerLineColor(rvOptionCate,2, getResources().getColor(R.color.itemDividerLineColor));
         ((SimpleItemAnimator) rvOptionCate.getItemAnimator()).setSupportsChangeAnimations(false);
         rvOptionCate.scrollBy(0,1800);

@@ -438,8 +438,8 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
         }
 
         //    调用请求数据
-        requestCandleData(tf);
         resultCandleData();
+        requestCandleData(tf);
 
 
 //         数据同步操作

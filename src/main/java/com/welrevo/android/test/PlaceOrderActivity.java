@@ -289,12 +289,11 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
 
 
     /**
-     * Sends the request, then installs the handler that parses the reply. Handler() binds to the
-     * looper of the calling thread, here the main thread.
+     * Installs the handler that parses the reply, then sends the request, so the reply never finds
+     * an older handler. Handler() binds to the looper of the calling thread, here the main thread.
      */
     private void requestSingleSymbol(String symbol, String token) {
         String realDemo = HeroData.getRealDemo();
-        TestRequestManager.getInstanceActivity(PlaceOrderActivity.this).requestGetByAsyn("v3", realDemo, symbol, token, new Intent());
         handlerSingleSymbol = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -387,5 +386,6 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         };
+        TestRequestManager.getInstanceActivity(PlaceOrderActivity.this).requestGetByAsyn("v3", realDemo, symbol, token, new Intent());
     }
 }

@@ -73,11 +73,6 @@ public class UseHelpActivity extends AppCompatActivity implements View.OnClickLi
             type="read";
         }
 
-        // The response goes to handlerUseHelpList without a null check, and that Handler is
-        // created in onResume. The request therefore relies on onResume running before the
-        // response arrives. The empty Intent is passed because this action reads no extras.
-        TestRequestManager.getInstanceActivity(this).requestGetByAsyn("v1/article/title_list/?",type,token,"",new Intent());
-
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(recyclerView.getContext()));
         llBack.setOnClickListener(this);
     }
@@ -112,6 +107,9 @@ public class UseHelpActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
         };
+        // The response goes to handlerUseHelpList without a null check, so the request is sent
+        // once that Handler is set. The empty Intent is passed because this action reads no extras.
+        TestRequestManager.getInstanceActivity(this).requestGetByAsyn("v1/article/title_list/?",type,token,"",new Intent());
     }
 
     @Override

@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.welrevo.android.LoginActivityTest;
+import com.welrevo.android.MyApplication;
 import com.welrevo.android.R;
 import com.welrevo.android.StandIns;
+import com.welrevo.android.bean.CateBean;
 import com.welrevo.android.bean.StompPrice;
 import com.welrevo.android.constant.HeroData;
 import com.welrevo.android.constant.HeroURL;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -172,5 +177,29 @@ public class NativeScreensTest {
         Fragment news = tab(activity, R.id.item_news);
         assertEquals(HeroURL.H5_NEWS, shadowOf((WebView) news.getView()).getLastLoadedUrl());
         assertFalse(news.isHidden());
+    }
+
+    @Test
+    public void hotSymbolRowColoursItsAskAgainstThePreviousQuoteAndItsRateAgainstTheClose() {
+        int red = MyApplication.getContext().getResources().getColor(R.color.buyRed);
+        int green = MyApplication.getContext().getResources().getColor(R.color.sellGreen);
+        HomeSymbolAdapter.HomeSymbolViewHolder up = bind("1.2", "", "");
+        assertEquals("+4.175%", up.tvRate.getText().toString());
+        assertEquals(red, up.tvRate.getCurrentTextColor());
+        assertEquals("1.2502", up.tvAskPrice.getText().toString());
+        assertEquals(red, up.tvAskPrice.getCurrentTextColor());
+        HomeSymbolAdapter.HomeSymbolViewHolder down = bind("1.3", "1.2600", "1.2598");
+        assertEquals("-3.838%", down.tvRate.getText().toString());
+        assertEquals(green, down.tvRate.getCurrentTextColor());
+        assertEquals(green, down.tvAskPrice.getCurrentTextColor());
+    }
+
+    static HomeSymbolAdapter.HomeSymbolViewHolder bind(String close, String oldAsk, String oldBid) {
+        CateBean.DataBean bean = new Gson().fromJson(String.format("{'close_price':'%s','quote':{'ask_price':['1.2502'],'bid_price':['1.2500'],"
+                + "'oldAskPrice':'%s','oldBitPrice':'%s'},'policy':{'name':'欧元美元'}}", close, oldAsk, oldBid), CateBean.DataBean.class);
+        HomeSymbolAdapter adapter = new HomeSymbolAdapter(MyApplication.getContext(), Collections.singletonList(bean));
+        HomeSymbolAdapter.HomeSymbolViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(MyApplication.getContext()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder;
     }
 }

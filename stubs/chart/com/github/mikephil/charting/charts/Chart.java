@@ -86,10 +86,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         description = desc;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setNoDataText(String text) {
         noDataText = text;
     }

@@ -37,8 +37,4 @@ public abstract class AxisBase extends ComponentBase {
     public void removeLimitLine(LimitLine line) {
         limitLines.remove(line);
     }
-
-    public List<LimitLine> getLimitLines() {
-        return limitLines;
-    }
 }

@@ -26,20 +26,8 @@ public class LimitLine extends ComponentBase {
         this.label = label;
     }
 
-    public float getLimit() {
-        return limit;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     public void setLineColor(int color) {
         lineColor = color;
-    }
-
-    public int getLineColor() {
-        return lineColor;
     }
 
     public void setmLineBgColor(int color) {

@@ -12,10 +12,6 @@ public class Entry {
         this.xIndex = xIndex;
     }
 
-    public float getVal() {
-        return val;
-    }
-
     public int getXIndex() {
         return xIndex;
     }

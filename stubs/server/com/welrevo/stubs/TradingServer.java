@@ -219,10 +219,10 @@ public class TradingServer {
         for (Market.Symbol s : symbols) {
             long[] closed;
             if (s.symbol.equals("BTCUSD")) {
-                // Trades through weekends; its last closure was the New Year morning.
+                // Trades through weekends; its last closure was last year's New Year morning.
                 Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
                 c.setTimeInMillis(now);
-                c.set(c.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
+                c.set(c.get(Calendar.YEAR) - 1, Calendar.JANUARY, 1, 0, 0, 0);
                 closed = new long[]{c.getTimeInMillis(), c.getTimeInMillis() + 8 * 3600000L};
             } else {
                 closed = Market.weekendBreak(now);

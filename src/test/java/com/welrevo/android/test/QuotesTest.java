@@ -99,6 +99,20 @@ public class QuotesTest {
         layout(option.rvOptionCate);
         String shown = text(option.rvOptionCate.getChildAt(1), R.id.tv_askprice);
         assertEquals(Double.parseDouble(option.dataBeanQuick.get(1).getQuote().getAsk_price().get(0)), Double.parseDouble(shown), 1e-9);
+        // in quick mode a row does not slide open
+        assertTrue(swipeLeft(option.rvOptionCate, 1).getScrollX() <= 1);
+    }
+
+    /** Drags a row 300 px to the left, as a finger does. */
+    static View swipeLeft(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 900, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 800, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 600, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 600, y, 0));
+        return row;
     }
 
     @Test
@@ -112,13 +126,7 @@ public class QuotesTest {
                 removed.add(positionStart);
             }
         });
-        View row = list.getChildAt(2);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 900, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 800, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 600, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 600, y, 0));
+        View row = swipeLeft(list, 2);
         int range = row.findViewById(R.id.option_item_delete).getLayoutParams().width;
         assertTrue(range > 1);
         assertEquals(range, row.getScrollX());

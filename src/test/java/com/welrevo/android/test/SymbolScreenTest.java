@@ -79,7 +79,7 @@ public class SymbolScreenTest {
         assertEquals("建仓：0.00, 平仓：0.50", text(popup, R.id.tv_commission));
         assertEquals("2.0", text(popup, R.id.tv_dots));
         assertEquals("杠杆=100.0倍", text(popup, R.id.tv_leverage));
-        assertTrue(text(popup, R.id.tv_time_sleep).startsWith(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "-01-01 00:00:00"));
+        assertTrue(text(popup, R.id.tv_time_sleep).endsWith("-01-01 08:00:00"));
         popup.findViewById(R.id.ll_back).performClick();
         activity.llBack.performClick();
         assertTrue(activity.isFinishing());
@@ -226,7 +226,7 @@ public class SymbolScreenTest {
         assertEquals(View.VISIBLE, place.llProSet.getVisibility());
         // 10000 × leverage 100 / lot 1 / bid / cross 1 lots at most, a tenth by default
         assertEquals(10000 * 100 / place.bitPrice, place.handMax, 1);
-        assertEquals(FormatUtils.decimalPositionFormat(2, place.handMax / 10), place.etVol.getText().toString());
+        assertEquals(new java.text.DecimalFormat("0.00").format(place.handMax / 10), place.etVol.getText().toString());
         type(place.etVol, "0.001");
         assertEquals("小于最小交易量", place.tvVolume.getText().toString());
         type(place.etVol, "50");

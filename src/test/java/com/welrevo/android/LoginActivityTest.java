@@ -1,6 +1,7 @@
 package com.welrevo.android;
 
 import static com.welrevo.android.StandIns.await;
+import static com.welrevo.android.StandIns.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.webkit.CookieManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welrevo.android.test.TestActivity;
 
@@ -35,12 +34,6 @@ public class LoginActivityTest {
     @After
     public void tearDown() {
         StandIns.closeAll();
-    }
-
-    /** Types into a field the way a user does: the field has the focus. */
-    static void type(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
     }
 
     static LoginActivity submit(String phone, String password) {
@@ -100,9 +93,7 @@ public class LoginActivityTest {
         assertEquals("密码不能为空", login.tvPasswordTips.getText().toString());
 
         login.btnLogin.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView snackbar = login.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        assertEquals("请输入手机号和密码", snackbar.getText().toString());
+        assertEquals("请输入手机号和密码", StandIns.snackbar(login));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -1,6 +1,9 @@
 package com.welrevo.android.test;
 
 import static com.welrevo.android.StandIns.await;
+import static com.welrevo.android.StandIns.row;
+import static com.welrevo.android.StandIns.snackbar;
+import static com.welrevo.android.StandIns.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,13 +15,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welrevo.android.LoginActivityTest;
 import com.welrevo.android.R;
@@ -56,17 +56,6 @@ public class AccountScreensTest {
         MyFragment my = (MyFragment) NativeScreensTest.tab(activity, R.id.item_my);
         my.getView().findViewById(entryId).performClick();
         return StandIns.next(activity, type);
-    }
-
-    static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    static void type(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
     }
 
     static void fill(FindWordActivity find, String phone, String one, String two) {
@@ -147,12 +136,6 @@ public class AccountScreensTest {
         assertEquals("密码不一致", snackbar(find));
         find.btnEdit.performClick();
         assertEquals("请补充完整修改信息", snackbar(find));
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list.getChildAt(position);
     }
 
     @Test

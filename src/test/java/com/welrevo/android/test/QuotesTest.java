@@ -59,17 +59,8 @@ public class QuotesTest {
         await(() -> HeroData.getV4UserDataBean() != null);
         final OptionFragment option = (OptionFragment) NativeScreensTest.tab(activity, R.id.item_symbol);
         await(() -> option.rvOptionCate.getAdapter() != null);
-        layout(option.rvOptionCate);
+        StandIns.row(option.rvOptionCate, 0);
         return option;
-    }
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-    }
-
-    static String text(View row, int id) {
-        return StandIns.text(row, id);
     }
 
     @Test
@@ -78,26 +69,26 @@ public class QuotesTest {
         assertEquals(13, option.rvOptionCate.getAdapter().getItemCount());
         assertNotNull(HeroData.getSnapJson());
         View bitcoin = option.rvOptionCate.getChildAt(11);
-        assertEquals("BTCUSD", text(bitcoin, R.id.tv_englishname));
-        assertEquals("比特币", text(bitcoin, R.id.tv_chinesename));
-        assertEquals("2.0", text(bitcoin, R.id.point_min));
-        assertTrue(text(bitcoin, R.id.btn_rate).matches("[+-]\\d+\\.\\d{3}%"));
-        assertEquals("   ", text(bitcoin, R.id.tv_type));
-        assertEquals("富时中国...", text(option.rvOptionCate.getChildAt(10), R.id.tv_chinesename));
+        assertEquals("BTCUSD", StandIns.text(bitcoin, R.id.tv_englishname));
+        assertEquals("比特币", StandIns.text(bitcoin, R.id.tv_chinesename));
+        assertEquals("2.0", StandIns.text(bitcoin, R.id.point_min));
+        assertTrue(StandIns.text(bitcoin, R.id.btn_rate).matches("[+-]\\d+\\.\\d{3}%"));
+        assertEquals("   ", StandIns.text(bitcoin, R.id.tv_type));
+        assertEquals("富时中国...", StandIns.text(option.rvOptionCate.getChildAt(10), R.id.tv_chinesename));
 
         bitcoin.findViewById(R.id.item_symbol).performClick();
         Intent intent = shadowOf(option.getActivity()).getNextStartedActivity();
         assertEquals(PlaceOrderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("BTCUSD", intent.getStringExtra("symbol"));
-        assertEquals(Double.parseDouble(text(bitcoin, R.id.tv_bitprice)), Double.parseDouble(intent.getStringExtra("bitPrice")), 1e-9);
+        assertEquals(Double.parseDouble(StandIns.text(bitcoin, R.id.tv_bitprice)), Double.parseDouble(intent.getStringExtra("bitPrice")), 1e-9);
     }
 
     @Test
     public void quickModeRowsFollowLivePrices() throws Exception {
         final OptionFragment option = openQuotes("quick");
         await(() -> option.dataBeanQuick.get(1).getQuote().getOldAskPrice() != null);
-        layout(option.rvOptionCate);
-        String shown = text(option.rvOptionCate.getChildAt(1), R.id.tv_askprice);
+        StandIns.row(option.rvOptionCate, 0);
+        String shown = StandIns.text(option.rvOptionCate.getChildAt(1), R.id.tv_askprice);
         assertEquals(Double.parseDouble(option.dataBeanQuick.get(1).getQuote().getAsk_price().get(0)), Double.parseDouble(shown), 1e-9);
         // in quick mode a row does not slide open
         assertTrue(swipeLeft(option.rvOptionCate, 1).getScrollX() <= 1);

@@ -1,6 +1,8 @@
 package com.welrevo.android.test;
 
 import static com.welrevo.android.StandIns.await;
+import static com.welrevo.android.StandIns.text;
+import static com.welrevo.android.StandIns.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -61,10 +62,6 @@ public class SymbolScreenTest {
         PlaceOrderActivity activity = StandIns.next(option.getActivity(), PlaceOrderActivity.class);
         await(() -> HeroData.getPlaceSingleDataBean() != null);
         return activity;
-    }
-
-    static String text(View root, int id) {
-        return StandIns.text(root, id);
     }
 
     @Test
@@ -172,11 +169,6 @@ public class SymbolScreenTest {
         }
     }
 
-    static void type(EditText field, String text) {
-        field.requestFocus();
-        field.setText(text);
-    }
-
     @Test
     public void quickOrderPanelStakeCapsAndOrderPrices() throws Exception {
         PlaceOrderActivity activity = openSymbol("quick", 11);
@@ -214,9 +206,7 @@ public class SymbolScreenTest {
         PlaceFragment place = tab(activity, 1, PlaceFragment.class);
         assertEquals("可用资金($) 1500.00", place.tvMoneyFreeQuick.getText().toString());
         type(place.etMoneyInvestQuick, "1600");
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView snackbar = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        assertEquals("超过最大金额1500.0美元", snackbar.getText().toString());
+        assertEquals("超过最大金额1500.0美元", StandIns.snackbar(activity));
     }
 
     @Test

@@ -14,8 +14,6 @@ import android.webkit.CookieManager;
 
 import com.welrevo.android.test.TestActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * Jobs 1 to 3: log in, reopen with a session, and the register and find-password links.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIns.closeAll();
-    }
+public class LoginActivityTest extends AppTest {
 
     static LoginActivity submit(String phone, String password) {
         LoginActivity login = StandIns.open(LoginActivity.class, new Intent());

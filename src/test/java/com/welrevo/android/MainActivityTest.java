@@ -11,7 +11,6 @@ import android.os.Bundle;
 
 import com.welrevo.android.utils.OverrideAction;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +20,8 @@ import org.robolectric.shadows.ShadowWebView;
  * Job 4: the web main screen, and the native actions that its links ask for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
     static final String PAGE = "https://app.example/yhb/s/main.html";
-
-    @After
-    public void tearDown() {
-        StandIns.closeAll();
-    }
 
     static MainActivity open() {
         return StandIns.open(MainActivity.class, new Intent().putExtra("url", PAGE));

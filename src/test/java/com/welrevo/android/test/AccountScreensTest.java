@@ -21,12 +21,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.welrevo.android.LoginActivityTest;
+import com.welrevo.android.AppTest;
 import com.welrevo.android.R;
 import com.welrevo.android.StandIns;
 import com.welrevo.android.constant.HeroData;
+import com.welrevo.android.views.HeroPopupWindow;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +38,7 @@ import java.util.Arrays;
  * Jobs 14 to 16: password reset, inbox and help, from the My tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIns.closeAll();
-    }
+public class AccountScreensTest extends AppTest {
 
     /** Opens an entry of the My tab. */
     static <T extends Activity> T fromMy(int entryId, Class<T> type) throws Exception {
@@ -74,10 +64,10 @@ public class AccountScreensTest {
 
         // a wrong image code: its message, and a new image in a new popup
         String issued = StandIns.trading.imageCode("13800138000");
-        final HeroPopupWindowProbe first = new HeroPopupWindowProbe(find);
+        final HeroPopupWindow first = find.windImageCode;
         ((EditText) find.viewImageCode.findViewById(R.id.imagecode_input)).setText(issued.equals("0000") ? "1111" : "0000");
         find.viewImageCode.findViewById(R.id.imagecode_confirm).performClick();
-        await(first::replaced);
+        await(() -> find.windImageCode != first);
         assertEquals(find.getString(R.string.code_err), snackbar(find));
 
         // the right one sends the SMS code and starts the countdown
@@ -99,21 +89,6 @@ public class AccountScreensTest {
         find.btnEdit.performClick();
         await(find::isFinishing);
         assertEquals("您已修改成功", snackbar(find));
-    }
-
-    /** Tells when the image code popup has been built anew. */
-    static class HeroPopupWindowProbe {
-        final FindWordActivity find;
-        final Object before;
-
-        HeroPopupWindowProbe(FindWordActivity find) {
-            this.find = find;
-            this.before = find.windImageCode;
-        }
-
-        boolean replaced() {
-            return find.windImageCode != before;
-        }
     }
 
     @Test

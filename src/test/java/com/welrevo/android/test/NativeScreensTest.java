@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welrevo.android.LoginActivityTest;
 import com.welrevo.android.MyApplication;
+import com.welrevo.android.AppTest;
 import com.welrevo.android.R;
-import com.welrevo.android.StandIns;
 import com.welrevo.android.bean.CateBean;
 import com.welrevo.android.bean.StompPrice;
 import com.welrevo.android.constant.HeroData;
@@ -28,8 +28,6 @@ import com.welrevo.android.constant.HeroURL;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,24 +40,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Jobs 5, 6, 7, 9 and 17: the tabs, Home, live prices, My and News.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NativeScreensTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIns.closeAll();
-    }
+public class NativeScreensTest extends AppTest {
 
     static Fragment tab(TestActivity activity, int itemId) {
         activity.onNavigationItemSelected(((android.support.design.widget.BottomNavigationView)
                 activity.findViewById(R.id.test_bottom_navigation)).getMenu().findItem(itemId));
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.test_frame_layout) == null ? null
-                : visible(activity);
+        return visible(activity);
     }
 
     static Fragment visible(TestActivity activity) {

@@ -18,14 +18,13 @@ import android.widget.FrameLayout;
 import com.google.gson.Gson;
 import com.welrevo.android.LoginActivityTest;
 import com.welrevo.android.MyApplication;
+import com.welrevo.android.AppTest;
 import com.welrevo.android.R;
 import com.welrevo.android.StandIns;
 import com.welrevo.android.bean.CateBean;
 import com.welrevo.android.bean.V4UserBean;
 import com.welrevo.android.constant.HeroData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +39,7 @@ import java.util.List;
  * Job 8, the quotes list, and the rules its rows rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QuotesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIns.closeAll();
-    }
+public class QuotesTest extends AppTest {
 
     /** Opens the quotes tab in the given mode, once the account data is in, and lays out its rows. */
     static OptionFragment openQuotes(String proQuick) throws Exception {

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.CandleEntry;
 
 import com.google.gson.Gson;
+import com.welrevo.android.AppTest;
 import com.welrevo.android.R;
 import com.welrevo.android.StandIns;
 import com.welrevo.android.bean.CateBean;
@@ -29,8 +30,6 @@ import com.welrevo.android.utils.FormatUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,17 +42,7 @@ import java.util.List;
  * Jobs 10 to 13: the symbol screen with its attributes, chart, order and hold tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SymbolScreenTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIns.closeAll();
-    }
+public class SymbolScreenTest extends AppTest {
 
     /** Opens the symbol of the given quotes row (11 is BTCUSD) once its symbol answer is in. */
     static PlaceOrderActivity openSymbol(String proQuick, int row) throws Exception {
@@ -200,7 +189,6 @@ public class SymbolScreenTest {
 
     @Test
     public void quickStakeAboveTheFreeMarginWarns() throws Exception {
-        QuotesTest.openQuotes("quick");
         HeroData.setRealDemo("real");
         PlaceOrderActivity activity = openSymbol("quick", 11);
         PlaceFragment place = tab(activity, 1, PlaceFragment.class);

@@ -42,7 +42,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private boolean scaleYEnabled = true;
     private boolean pinchZoom;
     private boolean autoScaleMinMax;
-    private Entry highlighted;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context, AttributeSet attrs) {
@@ -135,9 +134,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         autoScaleMinMax = enabled;
     }
 
-    /** Drops the highlighted entry. */
+    /** Nothing stays highlighted between touches, so there is nothing to drop. */
     public void resetTracking() {
-        highlighted = null;
     }
 
     @Override
@@ -158,13 +156,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
             List<? extends Entry> entries = selectableEntries();
             if (entries == null || entries.isEmpty() || getWidth() == 0) {
-                highlighted = null;
                 listener.onNothingSelected();
             } else {
                 // The x axis spans the x labels, so the touched x maps to the nearest x index.
                 int count = Math.max(mData.getXValCount(), 1);
                 float xIndex = event.getX() / getWidth() * (count - 1);
-                highlighted = entries.get(0);
+                Entry highlighted = entries.get(0);
                 for (Entry e : entries) {
                     if (Math.abs(e.getXIndex() - xIndex) < Math.abs(highlighted.getXIndex() - xIndex)) {
                         highlighted = e;

@@ -3,11 +3,12 @@
  */
 package com.github.mikephil.charting.data;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CandleData extends ChartData<CandleDataSet> {
 
     public CandleData(List<String> xVals) {
-        super(xVals, ChartData.<CandleDataSet>newList());
+        super(xVals, new ArrayList<CandleDataSet>());
     }
 }

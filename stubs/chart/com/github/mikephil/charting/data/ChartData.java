@@ -3,7 +3,6 @@
  */
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ChartData<T> {
@@ -25,9 +24,5 @@ public abstract class ChartData<T> {
 
     public void addDataSet(T set) {
         dataSets.add(set);
-    }
-
-    static <T> List<T> newList() {
-        return new ArrayList<>();
     }
 }

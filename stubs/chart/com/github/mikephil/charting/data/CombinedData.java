@@ -3,13 +3,14 @@
  */
 package com.github.mikephil.charting.data;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CombinedData extends ChartData<Object> {
     private CandleData candleData;
 
     public CombinedData(List<String> xVals) {
-        super(xVals, ChartData.newList());
+        super(xVals, new ArrayList<Object>());
     }
 
     public void setData(CandleData data) {

@@ -290,13 +290,14 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
     //tab选中的回调
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Records the tab's type code and paging values for later requests.
+        // Lists the messages of the tab's type code.
         type = tab.getTag().toString();
         limit = "100";
         start = "0";
         //初始android intent
         Intent intent = new Intent();
         intent.putExtra("start", start);
+        TestRequestManager.getInstanceActivity(InboxActivity.this).requestGetByAsyn("v1/user/inbox/message/list/?", token, type, limit, intent);
     }
     //未选择回调
     @Override

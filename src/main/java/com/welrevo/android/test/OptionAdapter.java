@@ -403,8 +403,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onClick(View view) {
                 //删除数据
-                dataBeanList.remove(position);
-                notifyItemRemoved(position);
+                dataBeanList.remove(holder.getAdapterPosition());
+                notifyItemRemoved(holder.getAdapterPosition());
                 List<String> listSamp6 = HeroData.getListSamp6();
                 if(listSamp6.contains(symbol)){
                     listSamp6.remove(symbol);

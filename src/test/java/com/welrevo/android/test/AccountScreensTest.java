@@ -146,6 +146,16 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
+    public void inboxTabListsOnlyItsType() throws Exception {
+        final InboxActivity inbox = fromMy(R.id.ll_my_inbox, InboxActivity.class);
+        await(() -> inbox.rvSymbol.getAdapter() != null);
+        inbox.tabLayout.getTabAt(2).select();
+        await(() -> inbox.rvSymbol.getAdapter().getItemCount() == 2);
+        assertEquals("节假日交易时间调整", StandIns.text(row(inbox.rvSymbol, 0), R.id.tv_message_title));
+        assertEquals("系统维护公告", StandIns.text(row(inbox.rvSymbol, 1), R.id.tv_message_title));
+    }
+
+    @Test
     public void inboxWithoutMessagesShowsItsEmptyState() throws Exception {
         final InboxActivity inbox = fromMy(R.id.ll_my_inbox, InboxActivity.class);
         await(() -> inbox.rvSymbol.getAdapter() != null);

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -116,6 +117,16 @@ public class QuotesTest extends AppTest {
         assertEquals(Collections.singletonList(2), removed);
         assertEquals(12, list.getAdapter().getItemCount());
         assertFalse(HeroData.getListSamp6().contains("EURUSD.MICRO"));
+
+        // the row that moved up into its place is the one that a second delete removes
+        row = StandIns.row(list, 2);
+        assertEquals("GBPUSD.MICRO", StandIns.text(row, R.id.tv_englishname));
+        swipeLeft(list, 2).findViewById(R.id.option_item_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(2, 2), removed);
+        assertEquals("XTIUSD", StandIns.text(StandIns.row(list, 2), R.id.tv_englishname));
+        assertFalse(HeroData.getListSamp6().contains("GBPUSD.MICRO"));
+        assertTrue(HeroData.getListSamp6().contains("XTIUSD"));
     }
 
     // ---- the rules of a row ----

@@ -70,6 +70,11 @@ public class TradingServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Stops serving; calls to the site then fail to connect. */
+    public void close() {
+        server.stop(0);
+    }
+
     /** The image code last issued for the phone, as the image shows it. */
     public String imageCode(String phone) {
         return imageCodes.get(phone);

@@ -256,6 +256,8 @@ public class LoginActivity extends AppCompatActivity implements TextWatcher, Vie
     //两项输入全对后登录按钮高亮显示
     if (phoneIdPass && passwordIsPass) {
       btnLogin.setBackgroundResource(R.drawable.btn_bg_click_blue);
+    } else {
+      btnLogin.setBackgroundResource(R.drawable.btn_bg_unclick);
     }
   }
 

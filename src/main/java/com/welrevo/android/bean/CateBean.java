@@ -96,7 +96,7 @@ public class CateBean {
          * One closing window. All four values are strings, so compare priority only after parsing
          * it: as text "10" sorts before "9".
          */
-        public static class CloseTimeBean {
+        public static class CloseTimeBean implements Serializable {
             public String priority;
             /**
              * Start and end are kept as given. Neither is checked for format, and end is not
@@ -144,7 +144,7 @@ public class CateBean {
          * the current values so they can be compared with them. A new QuoteBean starts with both
          * null, so the first comparison has no previous value.
          */
-        public static class QuoteBean {
+        public static class QuoteBean implements Serializable {
             public String oldBitPrice;//上次购买价格
             public String oldAskPrice;//上次出售价格
 
@@ -265,7 +265,7 @@ public class CateBean {
          * Per-symbol trading settings. Numbers, rates and flags are all kept as strings, and none
          * is parsed or validated here.
          */
-        public static class PolicyBean {
+        public static class PolicyBean implements Serializable {
             public String symbol;
             public String name;
             public String quote_sub_routing_key;
@@ -572,7 +572,7 @@ public class CateBean {
              * Pairs an event with a description, both as text. Its fields are private, so only the
              * accessors reach them.
              */
-            public static class CommissionsBean {
+            public static class CommissionsBean implements Serializable {
                 private String desc;
                 private String event;
 

@@ -46,9 +46,10 @@ public class ShowToastModel {
         tv4.setLayoutParams(lptv4);
         tv5.setLayoutParams(lptv5);
 
-        // The data list starts 50 entries before the chart's x index, so mList needs at least
-        // xIndex+51 entries.
-        tv1.setText(mList.get((e.getXIndex()) + 50).getBeijing_time());   //时间，x轴索引在数据列表中偏移50
+        // The chart shows the newest 50 bars of mList (or all of a shorter list), so x index 0 is
+        // bar offset: 50 of the newest 100.
+        int offset = Math.max(0, mList.size() - 50);
+        tv1.setText(mList.get((e.getXIndex()) + offset).getBeijing_time());   //时间，x轴索引在数据列表中偏移50
         tv2.setText("开盘：" + ((CandleEntry) e).getOpen());
         tv3.setText("最高：" + ((CandleEntry) e).getHigh());
         tv4.setText("最低：" + ((CandleEntry) e).getLow());
@@ -91,11 +92,11 @@ public class ShowToastModel {
             leftmargin = width / 50 * index;
         }
 
-        //上下 取50-98之间数最大最小值
-        float maxPrice = (float) mList.get(50).getHigh();
-        float minPrice = (float) mList.get(50).getLow();
+        //上下 取offset至倒数第二根之间（新100根中的50-98）的最大最小值
+        float maxPrice = (float) mList.get(offset).getHigh();
+        float minPrice = (float) mList.get(offset).getLow();
 
-        for (int i = 50; i < 99; i++) {
+        for (int i = offset; i < mList.size() - 1; i++) {
             float maxHigh = (float) mList.get(i).getHigh();
             if (maxHigh > maxPrice) {
                 maxPrice = maxHigh;

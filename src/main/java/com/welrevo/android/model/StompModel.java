@@ -26,6 +26,7 @@ public class StompModel implements Listener {
     public static final String TAG = "StompModel: ";
     StompThread thread;
     Client stompClient = null;
+    Timer timer = null;
     HashMap<String, String> subParams = new HashMap<String, String>();
     List<String> symbols = null;
     String group;
@@ -37,14 +38,16 @@ public class StompModel implements Listener {
     }
 
     public void buildStompConnection(List<String> symbols, String group) {
+        closeStompConnection();
         this.group = group;
         this.symbols = symbols;
         thread = new StompThread();
         thread.start();
 
-        // Every call starts a new thread and a new Timer. The timer fires from time 0 every 1000
-        // ms on its own thread and posts to both EventBus and the callback.
-        Timer timer = new Timer();
+        // Every call starts a new thread and a new Timer, in place of those of the call before.
+        // The timer fires from time 0 every 1000 ms on its own thread and posts to both EventBus
+        // and the callback.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -55,6 +58,19 @@ public class StompModel implements Listener {
                 stompInterface.priceBack(stompPrice);
             }
         }, 0, 1000);
+    }
+
+    /**
+     * Stops the timer and closes the connection of the last buildStompConnection, for a model
+     * that is replaced or discarded.
+     */
+    public void closeStompConnection() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (stompClient != null) {
+            stompClient.disconnect();
+        }
     }
 
 

@@ -77,6 +77,17 @@ public class Client {
         send("SUBSCRIBE", frameHeaders);
     }
 
+    /**
+     * Closes the connection; the reader thread then ends.
+     */
+    public void disconnect() {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private synchronized void send(String command, Map<String, String> headers) throws IOException {
         StringBuilder sb = new StringBuilder(command).append('\n');
         for (Map.Entry<String, String> header : headers.entrySet()) {

@@ -220,12 +220,12 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
         super.onHiddenChanged(hidden);
         if (hidden) {
             // hasSubscriberForEvent reports whether any subscriber exists for StompPrice, not
-            // specifically this fragment.
+            // specifically this fragment; showing it again registers it unless it already is.
             if (EventBus.getDefault().hasSubscriberForEvent(StompPrice.class)) {
                 EventBus.getDefault().unregister(this);
             }
         } else {
-            if (!EventBus.getDefault().hasSubscriberForEvent(StompPrice.class)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
         }
@@ -281,16 +281,16 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
                     StockListBean.DataBean dataBean = stockListBean.getData();
                     priceBeen = dataBean.getPrice();
 
-                    // Keeps only the newest 100 bars, so indices 51 to 99 below always refer to
-                    // the most recent part of the series.
+                    // Keeps only the newest 100 bars, the most recent part of the series.
                     if (priceBeen != null && priceBeen.size() > 100) {
                         priceBeen = priceBeen.subList(priceBeen.size() - 100, priceBeen.size());
                     }
 
-                    // Walks the newest 49 bars (indices 51 to 99), so at least 100 bars must
-                    // remain after trimming. Bar i fills slot i - 51 of the line lists, giving
-                    // slots 0 to 48.
-                    for (int i = 51; i <= 99; i++) {
+                    // Walks the newest 49 bars (indices 51 to 99 of 100), or all but the first
+                    // when fewer came. Bar i fills slot i - first of the line lists, giving slots
+                    // 0 to 48 at most.
+                    int first = Math.max(1, priceBeen.size() - 49);
+                    for (int i = first; i < priceBeen.size(); i++) {
 
 
                         // Characters 11 to 18 hold the time of day in a "yyyy-MM-dd HH:mm:ss"
@@ -312,10 +312,10 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
                             low = tempLow;
                         }
                         // The line chart plots each bar's low, not its close.
-                        lineValueList.add(i - 51, tempLow + "");
+                        lineValueList.add(i - first, tempLow + "");
                         // Characters 5 to 9 are the "MM-dd" part of the Beijing time string, used
                         // as the line chart's x labels.
-                        lineDateList.add(i - 51, priceBeen.get(i).getBeijing_time().substring(5, 10));
+                        lineDateList.add(i - first, priceBeen.get(i).getBeijing_time().substring(5, 10));
 
                     }
 
@@ -324,7 +324,7 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
                     // starts flat at the newest close.
                     if (currentPrice == 0) {
                         //初始当前价格为最后的收盘价格
-                        currentPrice = priceBeen.get(99).getClose();
+                        currentPrice = priceBeen.get(priceBeen.size() - 1).getClose();
                         tfHigh = currentPrice;
                         tfOpen = currentPrice;
                         tfLow = currentPrice;
@@ -778,15 +778,14 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
                         }
                         //判断服务器没有数据
                         if (JudgeJsonUtil.hasCandlePriceData(json)) {
-                            // Slot 49 of candleEntries holds the live bar. It is rebuilt from the
-                            // tf values on every quote, so candleEntries must hold at least 50
-                            // entries for remove(49) and add(49).
-                            final CandleEntry entry = new CandleEntry(49, (float) tfHigh, (float) tfLow, (float) tfOpen, (float) tfClose);
+                            // The last slot of candleEntries, slot 49 when 50 bars are shown, holds
+                            // the live bar. It is rebuilt from the tf values on every quote.
+                            final CandleEntry entry = new CandleEntry(candleEntries.size() - 1, (float) tfHigh, (float) tfLow, (float) tfOpen, (float) tfClose);
 
                             if (candleEntries != null) {
-                                candleEntries.remove(49);
+                                candleEntries.remove(entry.getXIndex());
 
-                                candleEntries.add(49, entry);
+                                candleEntries.add(entry.getXIndex(), entry);
 
                                 initChart();
                                 generateCandleData();

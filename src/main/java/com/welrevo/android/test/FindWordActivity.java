@@ -92,8 +92,9 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 	int statusRegister;
 
 	/**
-	 * These flags are only ever set to true in onTextChanged. Later edits and tab switches do not
-	 * clear them, so the click paths re-check the values.
+	 * phonePass and snsCodePass follow each edit that onTextChanged sees in their field while it
+	 * has focus. passwordPass, once true, stays true after either password is edited, so the click
+	 * paths compare the passwords again.
 	 */
 	private boolean phonePass = false;
 	private boolean passwordPass = false;
@@ -215,20 +216,18 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 		handlerFindLoginResult = new Handler() {
 			@Override public void handleMessage(Message msg) {
 				String json = msg.getData().getString("key");
-				// The token values are stored before the status is checked, so they are written
-				// even when the status is not 200. This handler expects a data object in every
-				// response.
+				// The token values are stored only for status 200, which carries the data object.
 				RegisterBean resbean = new Gson().fromJson(json, RegisterBean.class);
-				RegisterBean.DataBean dataBean = resbean.getData();
-				String token = dataBean.getToken();
-				String real_token = dataBean.getReal_token();
+				if (resbean != null && resbean.getStatus() == 200) {
+					RegisterBean.DataBean dataBean = resbean.getData();
+					String token = dataBean.getToken();
+					String real_token = dataBean.getReal_token();
 
-				SharedPreferences sp = getSharedPreferences("register", MODE_PRIVATE);//生成一个配置文件
-				SharedPreferences.Editor editor = sp.edit();
-				editor.putString("token", token);
-				editor.putString("real_token", real_token);
-				editor.commit();
-				if (resbean.getStatus() == 200) {
+					SharedPreferences sp = getSharedPreferences("register", MODE_PRIVATE);//生成一个配置文件
+					SharedPreferences.Editor editor = sp.edit();
+					editor.putString("token", token);
+					editor.putString("real_token", real_token);
+					editor.commit();
 					finish();
 				} else {
 					Snackbar.make(llBack,"短信验证码错误",Snackbar.LENGTH_SHORT).show();
@@ -239,9 +238,10 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 		handlerFindResult = new Handler() {
 			@Override public void handleMessage(Message msg) {
 				String json = msg.getData().getString("key");
-				// If parsing fails, real_token stays null and null is stored. statusRegister then
-				// keeps the value from an earlier response.
+				// If parsing fails, real_token stays null and is not stored, and statusRegister
+				// stays 0.
 				String real_token = null;
+				statusRegister = 0;
 
 				try {
 					JSONObject object = new JSONObject(json);
@@ -253,10 +253,12 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 					e.printStackTrace();
 				}
 
-				SharedPreferences sp = getSharedPreferences("register", MODE_PRIVATE);//生成一个配置文件
-				SharedPreferences.Editor editor = sp.edit();
-				editor.putString("real_token", real_token);
-				editor.commit();
+				if (real_token != null) {
+					SharedPreferences sp = getSharedPreferences("register", MODE_PRIVATE);//生成一个配置文件
+					SharedPreferences.Editor editor = sp.edit();
+					editor.putString("real_token", real_token);
+					editor.commit();
+				}
 
 				if (statusRegister == 200) {
 					Snackbar.make(llBack,"您已修改成功",Snackbar.LENGTH_SHORT).show();
@@ -397,9 +399,9 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 				Intent intent = new Intent();
 				intent.putExtra("token", token);
 
-				// All three flags must be true. The tab tag picks the endpoint, and token travels
-				// in the intent extras.
-				if (phonePass && passwordPass && snsCodePass) {
+				// All three flags must be true and the passwords must still match. The tab tag picks
+				// the endpoint, and token travels in the intent extras.
+				if (phonePass && passwordPass && snsCodePass && !TextUtils.isEmpty(pass) && pass.equals(etWordTwo.getText().toString())) {
 					if ("0".equals(currentTag)) {
 						TestRequestManager.getInstanceActivity(this).requestPutByAsyn(
 								"v1/user/password/", phone, pass, vcode,intent);
@@ -428,8 +430,10 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 			phoneStr = s.toString();
 			if (TextUtils.isEmpty(phoneStr)) {
 				tvPhoneTips.setText("手机号无能为空");
+				phonePass = false;
 			} else if (!ToolUtils.isMobileNO(phoneStr)) {
 				tvPhoneTips.setText("请输入正确的手机号");
+				phonePass = false;
 			} else {
 				tvPhoneTips.setText("");
 				phonePass = true;
@@ -465,6 +469,7 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 			snsCodeStr = s.toString();
 			if (TextUtils.isEmpty(snsCodeStr)) {
 				tvSNSCodeTips.setText("短信验证码不为空");
+				snsCodePass = false;
 			} else {
 				tvSNSCodeTips.setText("");
 				snsCodePass = true;

@@ -235,8 +235,8 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
             // 1 = 2.
             positionDecimal = minQuoteUnitString.length() - minQuoteUnitString.indexOf(".") - 1;
             List<CateBean.DataBean.CloseTimeBean> close_time = dataBean.getClose_time();
-            // Only the first closing window is checked, and the list must not be empty.
-            CateBean.DataBean.CloseTimeBean closeTimeBean = close_time.get(0);
+            // Only the first closing window is checked; an empty or missing list has none.
+            CateBean.DataBean.CloseTimeBean closeTimeBean = close_time == null || close_time.isEmpty() ? null : close_time.get(0);
             Date start = null, end = null, current = null;
             if (closeTimeBean != null) {
                 String startString = closeTimeBean.getStart();
@@ -250,16 +250,19 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
                 }
             }
 
-            // & binds tighter than &&, so the time comparison runs only when closeTimeBean is
-            // non-null. The list is hidden and the closed text shown when now lies strictly
-            // between start and end.
-            if (closeTimeBean != null && start.getTime() < current.getTime() & current.getTime() < end.getTime()) {
+            // & binds tighter than &&, so the time comparison runs only when both times were
+            // read. The list is hidden and the closed text shown when now lies strictly between
+            // start and end, and shown again with no text otherwise.
+            if (current != null && start.getTime() < current.getTime() & current.getTime() < end.getTime()) {
                 try {
                     recyclerHold.setVisibility(View.GONE);
                     tvShowDefault.setText("当前品种休市");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                recyclerHold.setVisibility(View.VISIBLE);
+                tvShowDefault.setText("");
             }
         }
     }
@@ -278,14 +281,14 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // hasSubscriberForEvent asks whether any subscriber for StompPrice is registered, not only
-        // this fragment.
+        // this fragment; showing it registers it unless it already is.
         if (hidden) {
             if (EventBus.getDefault().hasSubscriberForEvent(StompPrice.class)) {
                 EventBus.getDefault().unregister(this);
             }
         } else {
             // 展示当前页面的时候进行注册
-            if (!EventBus.getDefault().hasSubscriberForEvent(StompPrice.class)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
         }
@@ -383,13 +386,14 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
                     if (priceBeen != null && priceBeen.size() > 100) {
                         priceBeen = priceBeen.subList(priceBeen.size() - 100, priceBeen.size());
                     }
-                    // Walks indexes 51 to 99, which is 49 bars, so the list must hold at least 100
-                    // entries. Each bar's low goes to slot i - 51, so slots 0 to 48. At a bar
-                    // whose HH:mm:ss is 00:00:00, today's open, yesterday's close, high and low
-                    // are reset from that bar. High and low then only widen, so they cover the
-                    // last midnight bar onward. If no midnight bar is in range, the fields keep
-                    // earlier values.
-                    for (int i = 51; i <= 99; i++) {
+                    // Walks indexes 51 to 99 of 100, which is 49 bars, or all but the first when
+                    // fewer came. Each bar's low goes to slot i - first, so slots 0 to 48 at most.
+                    // At a bar whose HH:mm:ss is 00:00:00, today's open, yesterday's close, high
+                    // and low are reset from that bar. High and low then only widen, so they cover
+                    // the last midnight bar onward. If no midnight bar is in range, the fields
+                    // keep earlier values.
+                    int first = Math.max(1, priceBeen.size() - 49);
+                    for (int i = first; i < priceBeen.size(); i++) {
                         String todayTimes = priceBeen.get(i).getTime().substring(11, 19);
                         if (todayTimes.equals("00:00:00")) {
                             todayOpen = priceBeen.get(i).getOpen();// 今日开盘
@@ -406,14 +410,15 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
                             low = tempLow;
                         }
                         // 日期是北京时间
-                        lineValueList.add(i - 51, "" + tempLow);
-                        lineDateList.add(i - 51, priceBeen.get(i).getBeijing_time().substring(5, 10));
+                        lineValueList.add(i - first, "" + tempLow);
+                        lineDateList.add(i - first, priceBeen.get(i).getBeijing_time().substring(5, 10));
                     }
                     setLineChartData(lineValueList.size(), lineDateList, lineValueList);
-                    // Seeds the live price only while no tick has arrived. The last of the 100
-                    // kept bars supplies it, and all four window values start from it.
+                    // Seeds the live price and its label only while no tick has arrived. The last
+                    // of the kept bars supplies it, and all four window values start from it.
                     if (currentPrice == 0) {
-                        currentPrice = priceBeen.get(99).getClose();//当前实时价(最小单位为现在)
+                        currentPrice = priceBeen.get(priceBeen.size() - 1).getClose();//当前实时价(最小单位为现在)
+                        currentPriceAndText = currentPrice + "";
                         tfHigh = currentPrice;
                         tfOpen = currentPrice;
                         tfLow = currentPrice;
@@ -747,12 +752,12 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
                         }
 
                         /* 更新现在在的时间段的 高/低/开/收盘价格 */
-                        CandleEntry entry = new CandleEntry(49, (float) tfHigh, (float) tfLow, (float) tfOpen, (float) tfClose);
+                        CandleEntry entry = new CandleEntry(candleEntries.size() - 1, (float) tfHigh, (float) tfLow, (float) tfOpen, (float) tfClose);
                         // Without candle data there is nothing to replace, so the chart is left as
-                        // is.
+                        // is. The live bar takes the last slot, 49 when 50 bars are shown.
                         if (JudgeJsonUtil.hasCandlePriceData(json)) {
-                            candleEntries.remove(49);
-                            candleEntries.add(49, entry);
+                            candleEntries.remove(entry.getXIndex());
+                            candleEntries.add(entry.getXIndex(), entry);
                             initChart();
                             generateCandleData();
                         }

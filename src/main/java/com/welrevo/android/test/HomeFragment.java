@@ -111,6 +111,15 @@ public class HomeFragment extends Fragment implements IStomp {
         return viewMain;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 页面销毁时关闭行情连接与定时推送
+        if (stompModel != null) {
+            stompModel.closeStompConnection();
+        }
+    }
+
     private void initHandlers() {
         handlerBannerTest = new Handler() {
             @Override
@@ -166,8 +175,8 @@ public class HomeFragment extends Fragment implements IStomp {
                     symbols.add(dataBean.getPolicy().getSymbol());
                 }
                 HeroData.setListSamp6(symbols);
-                // 只建立一次行情连接
-                if (stompModel == null) {
+                // 只建立一次行情连接，页面已销毁则不再建立
+                if (stompModel == null && isAdded()) {
                     stompModel = new StompModel(HomeFragment.this);
                     stompModel.buildStompConnection(symbols, "demo".equals(HeroData.getRealDemo()) ? "b2b_demo_0" : "b2b_real_0");
                 }

@@ -65,12 +65,14 @@ public class HomeSymbolAdapter extends RecyclerView.Adapter<HomeSymbolAdapter.Ho
             holder.tvAskPrice.setText(askPrice);//price maybe null,need to resolve
             String closePrice = dataBean.get(position).getClose_price();  //昨收盘
             // Rate is (mid price - close) / close. Example: bid 9.98, ask 10.02, close 9.50 gives
-            // mid 10.00, gap 0.50, rate 0.05263, shown as "+5.263%".
+            // mid 10.00, gap 0.50, rate 0.05263, shown as "+5.263%". Without a rate the text is
+            // empty, so a recycled row shows no other symbol's rate.
+            holder.tvRate.setText("");
             if (FormatUtils.isNumeric(askPrice) && FormatUtils.isNumeric(bitPrice) && FormatUtils.isNumeric(closePrice)) {
                 double gap = (Double.parseDouble(bitPrice) + Double.parseDouble(askPrice)) / 2 - Double.parseDouble(closePrice);
                 double rate = gap / Double.parseDouble(closePrice);
                 // Rate is NaN when gap and close price are both 0; the string compare skips that
-                // case, and the rate text then keeps whatever it held before.
+                // case, and the rate text stays empty.
                 if (!(rate + "").equals("NaN")) {
                     // Zero and rises are red with a leading "+", falls are green.
                     if (rate >= 0) {

@@ -169,8 +169,8 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void requestResultMessageList() {
-        // Always requests all types, 20 items from offset 0, whatever tab is selected.
-        type = "-1";//(-1:全部消息，4:账户消息，5:公告消息，6：市场消息)
+        // Requests the selected tab's type, 20 items from offset 0.
+        type = tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag().toString();//(-1:全部消息，4:账户消息，5:公告消息，6：市场消息)
         limit = "20";//每次请求不超过多少条数据
         start = "0";
         //初始android intent
@@ -249,10 +249,10 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
                 // Clears the mark-read selection so only the delete selection is used.
                 HeroData.setMessageMarkRead(new ArrayList<>());
                 List<String> messageDelete = HeroData.getMessageDelete();
-                if (dataList != null) {
+                deleteString = null;
+                if (dataList != null && messageDelete != null && messageDelete.size() > 0) {
                     if (messageDelete != null && messageDelete.size() > 0) {
-                        // Joins the selected ids with commas, e.g. ["3", "7"] becomes "3,7"; it
-                        // appends to any value deleteString already holds.
+                        // Joins the selected ids with commas, e.g. ["3", "7"] becomes "3,7".
                         for (int i = 0; i < messageDelete.size(); i++) {
                             if (deleteString == null) {
                                 deleteString = messageDelete.get(i);
@@ -270,7 +270,8 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
                 // joined into deleteString the same way.
                 HeroData.setMessageDelete(new ArrayList<>());
                 List<String> messageMarkRead = HeroData.getMessageMarkRead();
-                if (dataList != null) {
+                deleteString = null;
+                if (dataList != null && messageMarkRead != null && messageMarkRead.size() > 0) {
                     if (messageMarkRead != null && messageMarkRead.size() > 0) {
                         for (int i = 0; i < messageMarkRead.size(); i++) {
                             if (deleteString == null) {

@@ -24,12 +24,14 @@ import com.welrevo.android.utils.FileUtil;
 import com.welrevo.android.views.PercentLinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the option quote list. It also serves as the ItemSlideHelper callback, giving each
@@ -89,8 +91,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final String symbol  = dataBeanList.get(position).getPolicy().getSymbol();
         final String pip = dataBeanList.get(position).getPolicy().getPip();
 
-        // A missing close price stays 0. The change ratio is then 0/0 = NaN, which is filtered out
-        // before display.
+        // A missing close price stays 0. The change ratio then has no finite value, and the rate
+        // text is left empty.
         double closePrice = 0.0;
         if(data != null && data.getClose_price() != null){
             closePrice = Double.parseDouble(data.getClose_price());
@@ -153,7 +155,8 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String bit = "" + bitPrice;
         String ask = "" +askPrice;
 
-        DecimalFormat df = new DecimalFormat("0.00");
+        // Formatted with '.' whatever the device locale, since the text is parsed back below.
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         double leverageDemo = 0.0;
         double leverageReal = 0.0;
@@ -271,9 +274,10 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
                 /*左边交易日期部分*/
-                CateBean.DataBean.CloseTimeBean closeTimeBean = (CateBean.DataBean.CloseTimeBean) data.getClose_time().get(0) ;
+                CateBean.DataBean.CloseTimeBean closeTimeBean = data.getClose_time() == null || data.getClose_time().isEmpty() ? null : (CateBean.DataBean.CloseTimeBean) data.getClose_time().get(0) ;
                 // The close window comes from the first close_time entry in "yy-MM-dd HH:mm:ss"
-                // form. If parsing fails, nowTime stays null and the closed check is skipped.
+                // form. Without an entry, or if parsing fails, nowTime stays null and the closed
+                // check is skipped.
                 Date startTime = null ;
                 Date endTime = null ;
                 Date nowTime = null ;
@@ -362,7 +366,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         double rateDouble = ((bitPrice + askPrice) / 2) - closePrice;
         double rateRe = rateDouble / closePrice;
 
-        if(!"NaN".equals(""+rateRe)){
+        if(!Double.isNaN(rateRe) && !Double.isInfinite(rateRe)){
             if(rateRe >= 0){
                 String rateTemp = df2.format(rateRe);
                 holder.tvRate.setText("+" + rateTemp);
@@ -370,10 +374,12 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 String rateTemp = df2.format(rateRe);
                 holder.tvRate.setText(rateTemp);
             }
+        }else{
+            holder.tvRate.setText("");
         }
 
-        // The colour follows the sign of the raw difference. It is set even when the NaN text was
-        // skipped.
+        // The colour follows the sign of the raw difference. It is set even when the rate text is
+        // empty.
         if(rateDouble >= 0){
             holder.tvRate.setTextColor(buyRed);
         }else {

@@ -147,7 +147,7 @@ public class OptionFragment extends Fragment {
                     } else {
                         SnackBarUtil.showSnackBarView(tvDeault, "删除失败," + message);
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -185,9 +185,11 @@ public class OptionFragment extends Fragment {
                     CateBean snapShot = ParseToolUtil.stringToGson(json, new TypeToken<CateBean>() {
                     });
                     dataBeanQuick = snapShot.getData();
-                    // The adapter is only created here, at the same moment dataBeanQuick gets
-                    // entries. Quick-mode price updates only touch the adapter when the list has
-                    // entries, so they never reach a null adapter.
+                    // The shown rows are also the pro list, so pro-mode price updates reach them.
+                    dataBeanPro = dataBeanQuick;
+                    // The adapter is only created here, at the same moment both lists get entries.
+                    // Price updates only touch the adapter when the list has entries, so they
+                    // never reach a null adapter.
                     adapter = new OptionAdapter(context, dataBeanQuick);
                     rvOptionCate.setAdapter(adapter);
                 }

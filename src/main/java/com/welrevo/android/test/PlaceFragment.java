@@ -61,13 +61,16 @@ import com.welrevo.android.utils.SharedPreferencesUtil;
 import com.welrevo.android.utils.SnackBarUtil;
 import com.welrevo.android.views.HeroPopupWindow;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -168,7 +171,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
     /**
      * Two-decimal format used for money and volume.
      */
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//'.' in any locale: the text is parsed back
     /**
      * Parses close-time start and end in the device's default time zone.
      */
@@ -493,8 +496,8 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
     }
 
     /**
-     * Hiding and showing the fragment toggles live updates. Whether this fragment is registered is
-     * inferred from whether any StompPrice subscriber exists.
+     * Hiding and showing the fragment toggles live updates. On hiding, whether this fragment is
+     * registered is inferred from whether any StompPrice subscriber exists.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -505,7 +508,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
             }
 
         } else {
-            if (!EventBus.getDefault().hasSubscriberForEvent(StompPrice.class)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
         }
@@ -518,7 +521,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
 //            快速下单
             case R.id.iv_vol_plus_quick:
                 String investTemp2 = etMoneyInvestQuick.getText().toString();
-                if (!TextUtils.isEmpty(investTemp2)) {
+                if (!TextUtils.isEmpty(investTemp2) && FormatUtils.isNumeric(investTemp2)) {
                     investMoneyQuick = Double.parseDouble(investTemp2);
                     if (investMoneyQuick < (freeMargin - 5)) {
                         investMoneyQuick += 5;
@@ -532,7 +535,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
                 break;
             case R.id.iv_vol_min_quick:
                 String investTemp = etMoneyInvestQuick.getText().toString();
-                if (!TextUtils.isEmpty(investTemp)) {
+                if (!TextUtils.isEmpty(investTemp) && FormatUtils.isNumeric(investTemp)) {
                     investMoneyQuick = Double.parseDouble(investTemp);
                     // The quick stake falls by 5 only while above 5, so 7 becomes 2 and 5 stays.
                     if (investMoneyQuick > 5) {
@@ -613,8 +616,8 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
 
                 break;
             case R.id.iv_vol_plus_profit:
-                if (switchStopProfit.isChecked()) {
-                    String temp = etStopProfitPrice.getText().toString();
+                String temp = etStopProfitPrice.getText().toString();
+                if (switchStopProfit.isChecked() && FormatUtils.isNumeric(temp)) {
                     priceStopProfit = Double.parseDouble(temp);
                     priceStopProfit += minQuoteUnit;
                     String tempStr = FormatUtils.decimalPositionFormat(positionDecimal,priceStopProfit);
@@ -624,7 +627,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
 
                 break;
             case R.id.iv_vol_min_profit:
-                if (switchStopProfit.isChecked()) {
+                if (switchStopProfit.isChecked() && FormatUtils.isNumeric(etStopProfitPrice.getText().toString())) {
                     priceStopProfit = Double.parseDouble(etStopProfitPrice.getText().toString());
                     if (priceStopProfit > 0.01) {
                         priceStopProfit -= minQuoteUnit;
@@ -923,12 +926,12 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
                     if (priceBeen != null && priceBeen.size() > 100) {
                         priceBeen = priceBeen.subList(priceBeen.size() - 100, priceBeen.size());
                     }
-                    // Daily figures are only derived for the m30 timeframe. Bars 51 to 99 are the
-                    // last 49 half-hour bars, 24.5 hours, so with an unbroken series the scan
-                    // reaches back past the latest midnight. The indices need at least 100 bars,
-                    // which after the trim means exactly 100.
+                    // Daily figures are only derived for the m30 timeframe. Bars 51 to 99 of 100
+                    // are the last 49 half-hour bars, 24.5 hours, so with an unbroken series the
+                    // scan reaches back past the latest midnight. With fewer bars all but the
+                    // first are scanned.
                     if ("m30".equals(tf)) {
-                        for (int i = 51; i <= 99; i++) {
+                        for (int i = Math.max(1, priceBeen.size() - 49); i < priceBeen.size(); i++) {
                             // Characters 11 to 18 of a "yyyy-MM-dd HH:mm:ss" time are the time of
                             // day, so this finds the bar that opens at midnight. Its open is
                             // today's open, the previous bar's close is yesterday's close, and
@@ -954,7 +957,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
                         // A zero currentPrice means no live tick has arrived yet, so the live bar
                         // is seeded flat at the last close.
                         if (currentPrice == 0) {
-                            currentPrice = priceBeen.get(99).getClose();
+                            currentPrice = priceBeen.get(priceBeen.size() - 1).getClose();
                             tfHigh = currentPrice;
                             tfOpen = currentPrice;
                             tfLow = currentPrice;
@@ -1051,9 +1054,10 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
         rightAxis.setValueFormatter(new YAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
-                // Label decimals come from the string form of minQuoteUnit: 0.01 gives 2, 0.5
-                // gives 1.
-                int position = ("" + minQuoteUnit).length() - ("" + minQuoteUnit).indexOf(".")-1;
+                // Label decimals come from the plain string form of minQuoteUnit: 0.01 gives 2,
+                // 0.5 gives 1, 0.00001 gives 5.
+                String unit = BigDecimal.valueOf(minQuoteUnit).stripTrailingZeros().toPlainString();
+                int position = unit.length() - unit.indexOf(".")-1;
                 return String.format("%." + position + "f", value);
             }
         });
@@ -1377,7 +1381,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
      */
     private void showQuickInvestContent() {
         String investMoney = etMoneyInvestQuick.getText().toString();
-        if (!TextUtils.isEmpty(investMoney)) {
+        if (!TextUtils.isEmpty(investMoney) && FormatUtils.isNumeric(investMoney)) {
             // This local hides the field of the same name.
             double investMoneyQuick = Double.parseDouble(investMoney);
             if (freeMargin > QUICK_MAX_INVEST_MONEY)
@@ -1665,15 +1669,16 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
         if (!TextUtils.isEmpty(minOpenPriceGapStr) && FormatUtils.isNumeric(minOpenPriceGapStr)) {
             minOpenPriceGap = Double.parseDouble(minOpenPriceGapStr);
         }
-        // Only the first close-time entry is used; the list must be non-empty for get(0).
-        CateBean.DataBean.CloseTimeBean closeTimeBean = dataBean.getClose_time().get(0);
+        // Only the first close-time entry is used; an empty or missing list has none.
+        CateBean.DataBean.CloseTimeBean closeTimeBean = dataBean.getClose_time() == null || dataBean.getClose_time().isEmpty() ? null : dataBean.getClose_time().get(0);
 //        判断是否休盘时间
         Date startDate = null, endDate = null, currentDate = null;
         String end = null;
         if (closeTimeBean != null) {
             String start = closeTimeBean.getStart();
             end = closeTimeBean.getEnd();
-            // A parse failure is only logged and leaves the dates null.
+            // A parse failure is only logged and leaves the dates null, which skips the closed
+            // check below.
             try {
                 startDate = sdf.parse(start);
                 endDate = sdf.parse(end);
@@ -1752,7 +1757,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
 
         tvVolMax.setText("  最大可买(手) " + df.format(handMax));
 //                    判断是否可以交易
-        if (closeTimeBean != null && (startDate.getTime() < currentDate.getTime()) & (currentDate.getTime() < endDate.getTime())) {
+        if (currentDate != null && (startDate.getTime() < currentDate.getTime()) & (currentDate.getTime() < endDate.getTime())) {
             llBottomStop.setVisibility(View.VISIBLE);
             llPlace.setVisibility(View.GONE);
             tvNextStartTime.setText("下次开始时间 " + end);
@@ -1864,16 +1869,14 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
                     }
 
 
-                    // The live bar always replaces slot 49 of a fresh parse of the stored candle
-                    // JSON, so edits from earlier ticks never pile up.
-                    // CandleModel.getCandleEntries must return at least 50 entries, or remove(49)
-                    // throws.
-                    CandleEntry entry = new CandleEntry(49, (float) tfHigh, (float) tfLow, (float) tfOpen, (float) tfClose);
-
+                    // The live bar always replaces the last slot (49 when 50 bars are shown) of a
+                    // fresh parse of the stored candle JSON, so edits from earlier ticks never
+                    // pile up.
                     if (JudgeJsonUtil.hasCandlePriceData(json)) {
                         candleEntries = CandleModel.getCandleEntries(json);
-                        candleEntries.remove(49);
-                        candleEntries.add(49, entry);
+                        CandleEntry entry = new CandleEntry(candleEntries.size() - 1, (float) tfHigh, (float) tfLow, (float) tfOpen, (float) tfClose);
+                        candleEntries.remove(entry.getXIndex());
+                        candleEntries.add(entry.getXIndex(), entry);
 
 //                                    调用初始化K线图
                         initChart();

@@ -35,8 +35,10 @@ import com.welrevo.android.utils.ToolUtils;
 import com.welrevo.android.views.HeroPopupWindow;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,7 +99,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
     String spMargin = null;
 
 
-    public static DecimalFormat df = new DecimalFormat("0.00");
+    public static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//'.' in any locale: the text is checked again on the next click
     String startTime = null, endTime = null;
     DecimalFormat df3 = new DecimalFormat("0.0");
 
@@ -377,7 +379,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
 
 
                         // 获取休市时间，取第一个
-                        CateBean.DataBean.CloseTimeBean closeTimeBean = dataBean.getClose_time().get(0);
+                        CateBean.DataBean.CloseTimeBean closeTimeBean = dataBean.getClose_time() == null || dataBean.getClose_time().isEmpty() ? null : dataBean.getClose_time().get(0);
                         if (closeTimeBean != null) {
                             startTime = closeTimeBean.getStart();
                             endTime = closeTimeBean.getEnd();

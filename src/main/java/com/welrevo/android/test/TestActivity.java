@@ -51,9 +51,19 @@ public class TestActivity extends AppCompatActivity implements BottomNavigationV
         fragments.add(optionFragment);
         fragments.add(newsFragment);
         fragments.add(myFragment);
+        // After a recreation the tabs restored by the fragment manager take their places, each
+        // found by its index as tag.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
 
         // 默认加载第一页
-        getSupportFragmentManager().beginTransaction().add(R.id.test_frame_layout, homeFragment).commit();
+        if (!fragments.get(0).isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.test_frame_layout, fragments.get(0), "0").commit();
+        }
     }
 
     /**
@@ -64,7 +74,7 @@ public class TestActivity extends AppCompatActivity implements BottomNavigationV
         // The add is committed in its own transaction before the show/hide transaction.
         // Transactions run in commit order, so the fragment is attached before it is shown.
         if (!fragments.get(position).isAdded()) {
-            fragmentManager.add(R.id.test_frame_layout, fragments.get(position)).commit();
+            fragmentManager.add(R.id.test_frame_layout, fragments.get(position), "" + position).commit();
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

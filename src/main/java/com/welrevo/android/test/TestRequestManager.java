@@ -26,9 +26,11 @@ import okhttp3.CookieJar;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Singleton that builds the app's HTTP calls with OkHttp. Each response body goes, as a String
@@ -62,9 +64,8 @@ public class TestRequestManager {
      */
     private int nameId= (int) (Math.random() * 900000.0) + 100000;
     /**
-     * Each candle request writes this shared field, and the response callback reads it. Routing
-     * uses the value current when the response arrives, not the value set when that request was
-     * sent.
+     * Each candle request writes this field and hands its value to its own response callback, so
+     * each response goes back to the screen that sent that request.
      */
     private String flag=null;   //用于接口v3/price/candle?请求时辨别是哪个页面发出的请求
 
@@ -214,7 +215,12 @@ public class TestRequestManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure no screen Handler receives a message.
+                // A failed call reaches the screen's Handler as an empty answer, so it takes its
+                // failure path.
+                try {
+                    onResponse(call, failedResponse(call, e));
+                } catch (IOException ignored) {
+                }
                 postToMainThread(null);
             }
 
@@ -254,6 +260,14 @@ public class TestRequestManager {
         });
     }
 
+    /**
+     * An empty answer that stands for a call that failed before any response came.
+     */
+    private static Response failedResponse(Call call, IOException e) {
+        return new Response.Builder().request(call.request()).protocol(Protocol.HTTP_1_1)
+                .code(503).message(e.toString()).body(ResponseBody.create(null, "")).build();
+    }
+
     //统一为子线程回调主线程的方法
     private void postToMainThread(final String result) {
         okHttpHandler.post(new Runnable() {
@@ -274,7 +288,7 @@ public class TestRequestManager {
      * @param param3
      * @param intent
      */
-    public void requestGetByAsyn(final String action, String param1, String param2, String param3, Intent intent){
+    public synchronized void requestGetByAsyn(final String action, String param1, String param2, String param3, Intent intent){
         // Each action builds its full URL by plain concatenation, with values inserted as given
         // and not encoded.
         String webSite=null;
@@ -383,6 +397,7 @@ public class TestRequestManager {
         }
 
         // request is null when the action matches no branch above.
+        final String candleFlag = flag;
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -464,15 +479,15 @@ public class TestRequestManager {
                     }
                 }else if(action.equals("v3/price/candle?")){
                     // Any other or null flag drops the candle response.
-                    if(flag!=null&&flag.equals("placeOrder")){
+                    if(candleFlag!=null&&candleFlag.equals("placeOrder")){
                         if(PlaceFragment.handlerPlaceCandleTest!=null){
                             PlaceFragment.handlerPlaceCandleTest.sendMessage(message);
                         }
-                    }else if(flag!=null&&flag.equals("chart")){
+                    }else if(candleFlag!=null&&candleFlag.equals("chart")){
                         if(ChartFragment.handlerChartCandleTest!=null){
                             ChartFragment.handlerChartCandleTest.sendMessage(message);
                         }
-                    }else if(flag!=null&&flag.equals("hold")){
+                    }else if(candleFlag!=null&&candleFlag.equals("hold")){
                         if(HoldFragment.handlerHoldCandle!=null){
                             HoldFragment.handlerHoldCandle.sendMessage(message);
                         }
@@ -551,6 +566,10 @@ public class TestRequestManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                try {
+                    onResponse(call, failedResponse(call, e));
+                } catch (IOException ignored) {
+                }
                 putToMainThread(null);
             }
 

@@ -91,9 +91,9 @@ public class UseHelpActivity extends AppCompatActivity implements View.OnClickLi
                 boolean isSuccess=ParseToolUtil.getWhetherSucessRequest(helpJsonStr);
                 if(isSuccess){
                     UseHelpBean useHelpBean=ParseToolUtil.stringToGson(helpJsonStr,new TypeToken<UseHelpBean>(){});
-                    List<UseHelpBean.DataBean> dataBeanList=useHelpBean.getData();
-                    // A missing or empty list shows the default hint, while a failed request shows
-                    // nothing.
+                    List<UseHelpBean.DataBean> dataBeanList=useHelpBean==null?null:useHelpBean.getData();
+                    // A missing, unreadable or empty list shows the default hint, while a failed
+                    // request shows nothing.
                     if(dataBeanList!=null&&dataBeanList.size()>0){
                         // The application context is used, so the adapter holds no reference to
                         // this Activity.

@@ -26,6 +26,7 @@ import com.welrevo.android.R;
 import com.welrevo.android.StandIns;
 import com.welrevo.android.constant.HeroData;
 import com.welrevo.android.views.HeroPopupWindow;
+import com.welrevo.stubs.TradingServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,8 +110,32 @@ public class AccountScreensTest extends AppTest {
         find.etWordOne.setText("abcd");
         find.tvSnsCode.performClick();
         assertEquals("密码不一致", snackbar(find));
+        // with an SMS code too, passwords that no longer match are not submitted
+        type(find.etSnsCode, "123456");
         find.btnEdit.performClick();
         assertEquals("请补充完整修改信息", snackbar(find));
+
+        // a refused login after a reset keeps the stored session
+        find.getSharedPreferences("register", 0).edit().putString("token", "kept").commit();
+        SymbolScreenTest.answer(FindWordActivity.handlerFindLoginResult, "{'status':400,'message':'bad'}");
+        assertEquals("短信验证码错误", snackbar(find));
+        assertEquals("kept", find.getSharedPreferences("register", 0).getString("token", null));
+        assertFalse(find.isFinishing());
+    }
+
+    @Test
+    public void passwordResetThatCannotReachTheServerSaysSo() throws Exception {
+        final FindWordActivity find = StandIns.open(FindWordActivity.class, new Intent());
+        fill(find, "13800138000", "123456", "123456");
+        type(find.etSnsCode, "123456");
+        String site = StandIns.trading.site();
+        StandIns.trading.close();
+        try {
+            find.btnEdit.performClick();
+            await(() -> "短信验证码错误".equals(snackbar(find)));
+        } finally {
+            StandIns.trading = new TradingServer(Integer.parseInt(site.replaceAll(".*:(\\d+)/", "$1")));
+        }
     }
 
     @Test
@@ -134,7 +159,6 @@ public class AccountScreensTest extends AppTest {
         assertEquals("4,2,1", inbox.deleteString);
         assertTrue(HeroData.getMessageMarkRead().isEmpty());
 
-        inbox.deleteString = null;
         inbox.checkBoxAll.setChecked(false);
         ((CheckBox) row(inbox.rvSymbol, 1).findViewById(R.id.cb_message)).setChecked(true);
         inbox.tvMarkRead.performClick();
@@ -153,6 +177,10 @@ public class AccountScreensTest extends AppTest {
         await(() -> inbox.rvSymbol.getAdapter().getItemCount() == 2);
         assertEquals("节假日交易时间调整", StandIns.text(row(inbox.rvSymbol, 0), R.id.tv_message_title));
         assertEquals("系统维护公告", StandIns.text(row(inbox.rvSymbol, 1), R.id.tv_message_title));
+        // a reload, as after a delete, keeps the tab's type
+        SymbolScreenTest.answer(InboxActivity.handlerInboxMessageDeleteTest, "{'status':200}");
+        await(() -> inbox.rvSymbol.getAdapter().getItemCount() > 0);
+        assertEquals(2, inbox.rvSymbol.getAdapter().getItemCount());
     }
 
     @Test
@@ -194,6 +222,9 @@ public class AccountScreensTest extends AppTest {
         assertEquals("交易学堂（1）", StandIns.text(row(course.recyclerView, 0), R.id.tv_help_title));
         final UseHelpActivity read = StandIns.open(UseHelpActivity.class, new Intent().putExtra("flag", "read"));
         assertEquals("新手必读", read.tvTitle.getText().toString());
+        // an answer of another shape shows the hint
+        SymbolScreenTest.answer(UseHelpActivity.handlerUseHelpList, "{'status':200,'data':'none'}");
+        assertEquals(View.VISIBLE, read.tvDefalutHint.getVisibility());
         final UseHelpActivity other = StandIns.open(UseHelpActivity.class, new Intent().putExtra("flag", "other"));
         await(() -> other.tvDefalutHint.getVisibility() == View.VISIBLE);
         assertEquals(null, other.recyclerView.getAdapter());

@@ -21,6 +21,7 @@ import com.welrevo.android.LoginActivityTest;
 import com.welrevo.android.MyApplication;
 import com.welrevo.android.AppTest;
 import com.welrevo.android.R;
+import com.welrevo.android.StandIns;
 import com.welrevo.android.bean.CateBean;
 import com.welrevo.android.bean.StompPrice;
 import com.welrevo.android.constant.HeroData;
@@ -30,7 +31,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -70,6 +73,18 @@ public class NativeScreensTest extends AppTest {
         assertTrue(tab(activity, R.id.item_my) instanceof MyFragment);
         assertSame(home, tab(activity, R.id.item_home));
         assertEquals(13, home.recyclerViewSymbol.getAdapter().getItemCount());
+
+        // recreated, e.g. on rotation, the screen keeps its tab and its restored tabs switch on
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        try {
+            tab(controller.get(), R.id.item_my);
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(visible(controller.get()) instanceof MyFragment);
+            assertTrue(tab(controller.get(), R.id.item_home) instanceof HomeFragment);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -120,6 +135,13 @@ public class NativeScreensTest extends AppTest {
             int seen = subscriber.events.get();
             Thread.sleep(2100);
             assertTrue(subscriber.events.get() >= seen + 2);
+
+            // closed, the screens stop the price stream
+            StandIns.closeAll();
+            Thread.sleep(100);
+            seen = subscriber.events.get();
+            Thread.sleep(1500);
+            assertEquals(seen, subscriber.events.get());
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
@@ -179,13 +201,23 @@ public class NativeScreensTest extends AppTest {
         assertEquals("-3.838%", down.tvRate.getText().toString());
         assertEquals(green, down.tvRate.getCurrentTextColor());
         assertEquals(green, down.tvAskPrice.getCurrentTextColor());
+        // the row bound again to a quote without a close shows no rate
+        bind(down, "--", "", "");
+        assertEquals("", down.tvRate.getText().toString());
     }
 
     static HomeSymbolAdapter.HomeSymbolViewHolder bind(String close, String oldAsk, String oldBid) {
+        return bind(null, close, oldAsk, oldBid);
+    }
+
+    /** Binds the row, or a new one when holder is null. */
+    static HomeSymbolAdapter.HomeSymbolViewHolder bind(HomeSymbolAdapter.HomeSymbolViewHolder holder, String close, String oldAsk, String oldBid) {
         CateBean.DataBean bean = new Gson().fromJson(String.format("{'close_price':'%s','quote':{'ask_price':['1.2502'],'bid_price':['1.2500'],"
                 + "'oldAskPrice':'%s','oldBitPrice':'%s'},'policy':{'name':'欧元美元'}}", close, oldAsk, oldBid), CateBean.DataBean.class);
         HomeSymbolAdapter adapter = new HomeSymbolAdapter(MyApplication.getContext(), Collections.singletonList(bean));
-        HomeSymbolAdapter.HomeSymbolViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(MyApplication.getContext()), 0);
+        if (holder == null) {
+            holder = adapter.onCreateViewHolder(new FrameLayout(MyApplication.getContext()), 0);
+        }
         adapter.onBindViewHolder(holder, 0);
         return holder;
     }

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -35,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Job 8, the quotes list, and the rules its rows rest on.
@@ -98,8 +102,11 @@ public class QuotesTest extends AppTest {
 
     @Test
     public void proModeRowSlidesOpenAndItsDeleteRemovesIt() throws Exception {
-        OptionFragment option = openQuotes("pro");
+        final OptionFragment option = openQuotes("pro");
         RecyclerView list = option.rvOptionCate;
+        // pro rows follow live prices too
+        await(() -> option.dataBeanQuick.get(5).getQuote().getOldAskPrice() != null);
+        StandIns.row(list, 0);
         final List<Integer> removed = new ArrayList<>();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -127,6 +134,15 @@ public class QuotesTest extends AppTest {
         assertEquals("XTIUSD", StandIns.text(StandIns.row(list, 2), R.id.tv_englishname));
         assertFalse(HeroData.getListSamp6().contains("GBPUSD.MICRO"));
         assertTrue(HeroData.getListSamp6().contains("XTIUSD"));
+
+        // a delete result that comes after the screen is gone changes nothing
+        Handler deleted = OptionFragment.handlerOptionDelete;
+        StandIns.closeAll();
+        Message message = new Message();
+        Bundle bundle = new Bundle();
+        bundle.putString("key", "{'status':'200','message':'ok'}");
+        message.setData(bundle);
+        deleted.dispatchMessage(message);
     }
 
     // ---- the rules of a row ----
@@ -170,6 +186,14 @@ public class QuotesTest extends AppTest {
 
     @Test
     public void affordableVolumeDecidesTheLowBalanceLabel() {
+        // a device locale that writes 1000,00 for the free margin gives the same labels
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("余额不足", label("100", "1", "1", "1", "0.81", "0", false));
+        } finally {
+            Locale.setDefault(locale);
+        }
         // 1000 × 100 / 100000 / 1.25 = 0.8 lots
         assertEquals("余额不足", label("100", "1", "1", "1", "0.81", "0", false));
         assertEquals("   ", label("100", "1", "1", "1", "0.79", "0", false));

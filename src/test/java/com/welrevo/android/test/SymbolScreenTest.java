@@ -8,7 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -21,6 +25,7 @@ import com.github.mikephil.charting.data.CandleEntry;
 
 import com.google.gson.Gson;
 import com.welrevo.android.AppTest;
+import com.welrevo.android.LoginActivity;
 import com.welrevo.android.R;
 import com.welrevo.android.StandIns;
 import com.welrevo.android.bean.CateBean;
@@ -34,7 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -66,6 +75,8 @@ public class SymbolScreenTest extends AppTest {
         assertEquals("2.0", text(popup, R.id.tv_dots));
         assertEquals("杠杆=100.0倍", text(popup, R.id.tv_leverage));
         assertTrue(text(popup, R.id.tv_time_sleep).endsWith("-01-01 08:00:00"));
+        // the symbol it shows can be serialized
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(HeroData.getPlaceSingleDataBean());
         popup.findViewById(R.id.ll_back).performClick();
         activity.llBack.performClick();
         assertTrue(activity.isFinishing());
@@ -129,24 +140,132 @@ public class SymbolScreenTest extends AppTest {
         PlaceOrderActivity activity = openSymbol("quick", 11);
         final ChartFragment chart = tab(activity, 0, ChartFragment.class);
         await(() -> chart.mChart.getData() != null);
-        StringBuilder bars = new StringBuilder();
-        for (int i = 0; i < 100; i++) {
-            // bar 80 opens at midnight; bar 90 holds the day's high and bar 95 its low
-            String time = String.format("2026-12-%02d %02d:%02d:00", i < 80 ? 17 : 18, (i + 16) % 48 / 2, i % 2 * 30);
-            double high = i == 90 ? 120 : i == 40 ? 150 : 105;
-            double low = i == 95 ? 80 : i == 40 ? 50 : 95;
-            bars.append(i == 0 ? "" : ",").append(String.format("{'time':'%s','beijing_time':'%s','open':%d,'high':%s,'low':%s,'close':%d}",
-                    time, time, 100 + i, high, low, 200 + i));
-        }
-        android.os.Message message = new android.os.Message();
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putString("key", "{'status':'200','data':{'price':[" + bars + "]}}");
-        message.setData(bundle);
-        ChartFragment.handlerChartCandleTest.dispatchMessage(message);
+        answer(ChartFragment.handlerChartCandleTest, bars(100));
         assertEquals("今开 180.00", chart.tvOpenToday.getText().toString());
         assertEquals("昨收 279.00", chart.tvCloseYestoday.getText().toString());
         assertEquals("最高 120.00", chart.tvHighest.getText().toString());
         assertEquals("最低 80.00", chart.tvLowest.getText().toString());
+    }
+
+    /** The last count of 100 half-hour bars: bar 80 opens at midnight, bar 90 holds the day's high and bar 95 its low. */
+    static String bars(int count) {
+        StringBuilder bars = new StringBuilder();
+        for (int i = 100 - count; i < 100; i++) {
+            String time = String.format("2026-12-%02d %02d:%02d:00", i < 80 ? 17 : 18, (i + 16) % 48 / 2, i % 2 * 30);
+            double high = i == 90 ? 120 : i == 40 ? 150 : 105;
+            double low = i == 95 ? 80 : i == 40 ? 50 : 95;
+            bars.append(i == 100 - count ? "" : ",").append(String.format("{'time':'%s','beijing_time':'%s','open':%d,'high':%s,'low':%s,'close':%d}",
+                    time, time, 100 + i, high, low, 200 + i));
+        }
+        return "{'status':'200','data':{'price':[" + bars + "]}}";
+    }
+
+    static void answer(Handler handler, String json) {
+        Message message = new Message();
+        Bundle bundle = new Bundle();
+        bundle.putString("key", json);
+        message.setData(bundle);
+        handler.dispatchMessage(message);
+    }
+
+    /** Lets the answers to requests still on their way arrive and run. */
+    static void drain() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aShortHistoryFillsTheChartAndHoldTabs() throws Exception {
+        PlaceOrderActivity activity = openSymbol("quick", 11);
+        final ChartFragment chart = tab(activity, 0, ChartFragment.class);
+        await(() -> chart.mChart.getData() != null);
+        drain();
+        answer(ChartFragment.handlerChartCandleTest, bars(30));
+        assertEquals(30, candles(chart.mChart).size());
+        assertEquals(29, chart.lineChart.getData().getDataSets().get(0).getYVals().size());
+        assertEquals("最高 120.00", chart.tvHighest.getText().toString());
+        // the live bar takes the last slot, and a tap shows the tooltip of its bar
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, candles(chart.mChart).size());
+        assertEquals((float) chart.currentPrice, candles(chart.mChart).get(29).getClose(), 0);
+        chart.mChart.layout(0, 0, 980, 400);
+        long now = SystemClock.uptimeMillis();
+        chart.mChart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 200, 0));
+        chart.mChart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 600, 200, 0));
+        TextView time = (TextView) ((LinearLayout) chart.llToast.getChildAt(0)).getChildAt(0);
+        assertTrue(time.getText().toString().startsWith("2026-12-1"));
+
+        final HoldFragment hold = tab(activity, 2, HoldFragment.class);
+        await(() -> hold.mChart.getData() != null);
+        drain();
+        answer(HoldFragment.handlerHoldCandle, bars(30));
+        assertEquals(30, candles(hold.mChart).size());
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((float) hold.currentPrice, candles(hold.mChart).get(29).getClose(), 0);
+
+        final PlaceFragment place = tab(activity, 1, PlaceFragment.class);
+        await(() -> place.mChart.getData() != null);
+        drain();
+        answer(PlaceFragment.handlerPlaceCandleTest, bars(30));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, candles(place.mChart).size());
+        assertEquals((float) place.currentPrice, candles(place.mChart).get(29).getClose(), 0);
+    }
+
+    @Test
+    public void eachCandleAnswerGoesToTheTabThatAskedForIt() throws Exception {
+        final List<String> chart = new ArrayList<>();
+        final List<String> place = new ArrayList<>();
+        ChartFragment.handlerChartCandleTest = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                chart.add(msg.getData().getString("key"));
+            }
+        };
+        PlaceFragment.handlerPlaceCandleTest = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                place.add(msg.getData().getString("key"));
+            }
+        };
+        TestRequestManager requests = TestRequestManager.getInstanceActivity(StandIns.open(LoginActivity.class, new Intent()));
+        requests.requestGetByAsyn("v3/price/candle?", "BTCUSD", "m1", "b2b_demo_0", new Intent().putExtra("flag", "chart"));
+        requests.requestGetByAsyn("v3/price/candle?", "BTCUSD", "d1", "b2b_demo_0", new Intent().putExtra("flag", "placeOrder"));
+        await(() -> chart.size() == 1 && place.size() == 1);
+        assertTrue(chart.get(0).contains("\"tf\":\"m1\""));
+        assertTrue(place.get(0).contains("\"tf\":\"d1\""));
+    }
+
+    @Test
+    public void eachTabShownAgainGetsTheLivePricesWhateverElseListens() throws Exception {
+        NativeScreensTest.PriceSubscriber other = new NativeScreensTest.PriceSubscriber();
+        EventBus.getDefault().register(other);
+        try {
+            PlaceOrderActivity activity = openSymbol("quick", 11);
+            for (Class<? extends Fragment> type : Arrays.asList(PlaceFragment.class, HoldFragment.class, ChartFragment.class, PlaceFragment.class, HoldFragment.class)) {
+                Fragment shown = tab(activity, type == ChartFragment.class ? 0 : type == PlaceFragment.class ? 1 : 2, type);
+                assertTrue(type.getSimpleName(), EventBus.getDefault().isRegistered(shown));
+            }
+        } finally {
+            EventBus.getDefault().unregister(other);
+        }
+    }
+
+    @Test
+    public void aSymbolThatNeverClosesOpensItsTabs() throws Exception {
+        PlaceOrderActivity activity = openSymbol("pro", 11);
+        tab(activity, 2, HoldFragment.class);
+        PlaceFragment place = tab(activity, 1, PlaceFragment.class);
+        place.tvVolMax.setText("");
+        answer(PlaceOrderActivity.handlerSingleSymbol, PlaceOrderActivity.jsonSymbol.replaceAll("\"close_time\":\\[[^\\]]*\\]", "\"close_time\":[]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HeroData.getPlaceSingleDataBean().getClose_time().isEmpty());
+        assertTrue(place.tvVolMax.getText().toString().startsWith("  最大可买(手) "));
+        assertEquals(View.VISIBLE, place.llPlace.getVisibility());
+        assertEquals(View.VISIBLE, tab(activity, 2, HoldFragment.class).recyclerHold.getVisibility());
     }
 
     @Test
@@ -173,6 +292,11 @@ public class SymbolScreenTest extends AppTest {
         assertEquals(205, Double.parseDouble(place.etMoneyInvestQuick.getText().toString()), 0);
         place.ivVolMinQuick.performClick();
         assertEquals(200, Double.parseDouble(place.etMoneyInvestQuick.getText().toString()), 0);
+        // a lone point or sign in the stake is no number: nothing moves
+        type(place.etMoneyInvestQuick, ".");
+        place.ivVolPlusQuick.performClick();
+        place.ivVolMinQuick.performClick();
+        assertEquals(".", place.etMoneyInvestQuick.getText().toString());
         type(place.etMoneyInvestQuick, "2500");
         assertEquals(2000, Double.parseDouble(place.etMoneyInvestQuick.getText().toString()), 0);
         assertEquals(2000, place.seekBarInvMoney.getProgress());
@@ -232,6 +356,9 @@ public class SymbolScreenTest extends AppTest {
         // take-profit 10 above the hold price with 1 lot: 10 × lot 1 × cross 1 × 1 = 10.00
         place.switchStopProfit.setChecked(true);
         assertEquals("最小价差小于5.0个点", place.tvProfitPriceTip.getText().toString());
+        type(place.etStopProfitPrice, "");
+        place.ivVolPlusProfit.performClick();
+        place.ivVolMinProfit.performClick();
         type(place.etStopProfitPrice, FormatUtils.decimalPositionFormat(2, hold + 10));
         assertEquals("目标盈利($) 10.00", place.tvAimProfit.getText().toString());
         assertFalse(place.llBit.isEnabled());
@@ -280,6 +407,9 @@ public class SymbolScreenTest extends AppTest {
         assertEquals(View.GONE, place.llBottomNoMoney.getVisibility());
         assertEquals(View.VISIBLE, place.llPlace.getVisibility());
         assertEquals("0.80", place.etVol.getText().toString());
+        // close times that are no dates leave the market open
+        place.onMainEventBus(new Gson().fromJson(String.format(POLICY, "7", "1", "1", "soon", "later"), CateBean.DataBean.class));
+        assertEquals(View.VISIBLE, place.llPlace.getVisibility());
         HeroData.setRealDemo("real");
         policy(place, "0.01", "0", "1", false);
         assertEquals("限模拟", place.tvTradeStatus.getText().toString());

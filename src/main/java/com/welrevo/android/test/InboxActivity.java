@@ -251,14 +251,12 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
                 List<String> messageDelete = HeroData.getMessageDelete();
                 deleteString = null;
                 if (dataList != null && messageDelete != null && messageDelete.size() > 0) {
-                    if (messageDelete != null && messageDelete.size() > 0) {
-                        // Joins the selected ids with commas, e.g. ["3", "7"] becomes "3,7".
-                        for (int i = 0; i < messageDelete.size(); i++) {
-                            if (deleteString == null) {
-                                deleteString = messageDelete.get(i);
-                            } else {
-                                deleteString = deleteString + "," + messageDelete.get(i);
-                            }
+                    // Joins the selected ids with commas, e.g. ["3", "7"] becomes "3,7".
+                    for (int i = 0; i < messageDelete.size(); i++) {
+                        if (deleteString == null) {
+                            deleteString = messageDelete.get(i);
+                        } else {
+                            deleteString = deleteString + "," + messageDelete.get(i);
                         }
                     }
                 } else {
@@ -272,13 +270,11 @@ public class InboxActivity extends AppCompatActivity implements View.OnClickList
                 List<String> messageMarkRead = HeroData.getMessageMarkRead();
                 deleteString = null;
                 if (dataList != null && messageMarkRead != null && messageMarkRead.size() > 0) {
-                    if (messageMarkRead != null && messageMarkRead.size() > 0) {
-                        for (int i = 0; i < messageMarkRead.size(); i++) {
-                            if (deleteString == null) {
-                                deleteString = messageMarkRead.get(i);
-                            } else {
-                                deleteString = deleteString + "," + messageMarkRead.get(i);
-                            }
+                    for (int i = 0; i < messageMarkRead.size(); i++) {
+                        if (deleteString == null) {
+                            deleteString = messageMarkRead.get(i);
+                        } else {
+                            deleteString = deleteString + "," + messageMarkRead.get(i);
                         }
                     }
                 } else {

@@ -12,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -187,11 +185,7 @@ public class AccountScreensTest extends AppTest {
     public void inboxWithoutMessagesShowsItsEmptyState() throws Exception {
         final InboxActivity inbox = fromMy(R.id.ll_my_inbox, InboxActivity.class);
         await(() -> inbox.rvSymbol.getAdapter() != null);
-        Message message = new Message();
-        Bundle bundle = new Bundle();
-        bundle.putString("key", "{\"status\":200,\"data\":[]}");
-        message.setData(bundle);
-        InboxActivity.handlerInboxMessageListTest.dispatchMessage(message);
+        SymbolScreenTest.answer(InboxActivity.handlerInboxMessageListTest, "{\"status\":200,\"data\":[]}");
         assertEquals(View.VISIBLE, inbox.tvDefault.getVisibility());
         assertEquals(0, inbox.rvSymbol.getAdapter().getItemCount());
     }

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -138,11 +136,7 @@ public class QuotesTest extends AppTest {
         // a delete result that comes after the screen is gone changes nothing
         Handler deleted = OptionFragment.handlerOptionDelete;
         StandIns.closeAll();
-        Message message = new Message();
-        Bundle bundle = new Bundle();
-        bundle.putString("key", "{'status':'200','message':'ok'}");
-        message.setData(bundle);
-        deleted.dispatchMessage(message);
+        SymbolScreenTest.answer(deleted, "{'status':'200','message':'ok'}");
     }
 
     // ---- the rules of a row ----

@@ -117,7 +117,7 @@ public class ShowToastModel {
         }
 
         double allMargin = DoubleUtil.sub(maxPrice, minPrice);
-        double point_high = DoubleUtil.divide(DoubleUtil.sub(Double.valueOf(((CandleEntry) e).getHigh()), Double.valueOf(minPrice)), allMargin);
+        double point_high = DoubleUtil.divide(DoubleUtil.sub(((CandleEntry) e).getHigh(), minPrice), allMargin);
 
         //最大系数是0.7 最小是0.1
         double mul = 0.7;

@@ -125,7 +125,7 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 
 		token = SharedPreferencesUtil.getStringToken(this);
 
-		tabLayout.addTab(tabLayout.newTab().setText("登录密码").setTag(Integer.valueOf(0)));
+		tabLayout.addTab(tabLayout.newTab().setText("登录密码").setTag(0));
 
 		etPhone.addTextChangedListener(this);
 		etWordOne.addTextChangedListener(this);
@@ -276,10 +276,10 @@ public class FindWordActivity extends AppCompatActivity implements View.OnClickL
 	public void editPopWindow(){
 		// viewImageCode is inflated once and reused for every popup, so the input, tip and
 		// listeners are reset here each time it is shown.
-		final EditText etInput = (EditText) viewImageCode.findViewById(R.id.imagecode_input);
-		ImageView ivImageCode = (ImageView) viewImageCode.findViewById(R.id.imagecode);
-		tvTips = (TextView) viewImageCode.findViewById(R.id.imagecode_tips);
-		TextView tvConfirm = (TextView) viewImageCode.findViewById(R.id.imagecode_confirm);
+		final EditText etInput = viewImageCode.findViewById(R.id.imagecode_input);
+		ImageView ivImageCode = viewImageCode.findViewById(R.id.imagecode);
+		tvTips = viewImageCode.findViewById(R.id.imagecode_tips);
+		TextView tvConfirm = viewImageCode.findViewById(R.id.imagecode_confirm);
 		ivImageCode.setImageBitmap(bitmap);
 		etInput.setText("");
 		tvTips.setText("");

@@ -79,10 +79,10 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxViewHol
 
         InboxViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_message);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_message_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_message_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_message_time);
+            checkBox = itemView.findViewById(R.id.cb_message);
+            tvTitle = itemView.findViewById(R.id.tv_message_title);
+            tvContent = itemView.findViewById(R.id.tv_message_content);
+            tvTime = itemView.findViewById(R.id.tv_message_time);
         }
     }
 }

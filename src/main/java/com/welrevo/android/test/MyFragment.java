@@ -59,10 +59,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, Compou
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewMain = inflater.inflate(R.layout.test_fragment_my, container, false);
-        tvPhone = (TextView) viewMain.findViewById(R.id.tv_my_phone);
-        tvFreeMargin = (TextView) viewMain.findViewById(R.id.tv_my_free_margin);
-        switchRealDemo = (Switch) viewMain.findViewById(R.id.switch_real_demo);
-        switchQuickPro = (Switch) viewMain.findViewById(R.id.switch_quick_pro);
+        tvPhone = viewMain.findViewById(R.id.tv_my_phone);
+        tvFreeMargin = viewMain.findViewById(R.id.tv_my_free_margin);
+        switchRealDemo = viewMain.findViewById(R.id.switch_real_demo);
+        switchQuickPro = viewMain.findViewById(R.id.switch_quick_pro);
         switchRealDemo.setChecked("real".equals(HeroData.getRealDemo()));
         switchQuickPro.setChecked("pro".equals(HeroData.getProQuick()));
         switchRealDemo.setOnCheckedChangeListener(this);

@@ -104,11 +104,11 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Only the first entry of each price list is used.
         if(quoteBean.getAsk_price() != null){
-            as = (String) quoteBean.getAsk_price().get(0);
+            as = quoteBean.getAsk_price().get(0);
         }
 
         if(quoteBean.getBid_price() != null){
-            bi = (String) quoteBean.getBid_price().get(0);
+            bi = quoteBean.getBid_price().get(0);
         }
 
         // An empty quote becomes "0" so the parse below does not throw. A zero price is later
@@ -274,7 +274,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
                 /*左边交易日期部分*/
-                CateBean.DataBean.CloseTimeBean closeTimeBean = data.getClose_time() == null || data.getClose_time().isEmpty() ? null : (CateBean.DataBean.CloseTimeBean) data.getClose_time().get(0) ;
+                CateBean.DataBean.CloseTimeBean closeTimeBean = data.getClose_time() == null || data.getClose_time().isEmpty() ? null : data.getClose_time().get(0);
                 // The close window comes from the first close_time entry in "yy-MM-dd HH:mm:ss"
                 // form. Without an entry, or if parsing fails, nowTime stays null and the closed
                 // check is skipped.
@@ -306,11 +306,11 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.tvCloseType.setBackgroundResource(R.drawable.text_view_border);
 
                     if(quoteBean.getBid_price() != null){
-                        bit  = (String) quoteBean.getBid_price().get(0);
+                        bit  = quoteBean.getBid_price().get(0);
                     }
 
                     if(quoteBean.getAsk_price() != null){
-                        ask = (String) quoteBean.getAsk_price().get(0);
+                        ask = quoteBean.getAsk_price().get(0);
                     }
                 }else if(policyBean.getReal_enabled().equals("0") && policyBean.getDemo_enabled().equals("0")){
                     holder.tvCloseType.setText("不可交易");

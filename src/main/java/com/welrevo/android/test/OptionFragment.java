@@ -244,8 +244,8 @@ public class OptionFragment extends Fragment {
                         bit = new ArrayList<>();
                         bit.add(bitPrice);
                         if (dataBeanQuick != null && dataBeanQuick.size() > i && dataBeanQuick.get(i).getPolicy().getSymbol().equals(symbol)) {
-                            oldBitPrice = (String) dataBeanQuick.get(i).getQuote().getBid_price().get(0);
-                            oldAskPrice = (String) dataBeanQuick.get(i).getQuote().getAsk_price().get(0);
+                            oldBitPrice = dataBeanQuick.get(i).getQuote().getBid_price().get(0);
+                            oldAskPrice = dataBeanQuick.get(i).getQuote().getAsk_price().get(0);
                             dataBeanQuick.get(i).getQuote().setOldBitPrice(oldBitPrice);
                             dataBeanQuick.get(i).getQuote().setOldAskPrice(oldAskPrice);
                             dataBeanQuick.get(i).getQuote().setAsk_price(ask);
@@ -260,8 +260,8 @@ public class OptionFragment extends Fragment {
                     if (dataBeanPro != null) {
                         for (CateBean.DataBean data : dataBeanPro) {
                             if (data.policy.symbol.equals(symbol)) {
-                                oldBitPrice = (String) data.quote.getBid_price().get(0);
-                                oldAskPrice = (String) data.quote.getAsk_price().get(0);
+                                oldBitPrice = data.quote.getBid_price().get(0);
+                                oldAskPrice = data.quote.getAsk_price().get(0);
                                 data.quote.setOldAskPrice(oldAskPrice);
                                 data.quote.setOldBitPrice(oldBitPrice);
                                 // Pro rows are edited in place: element 0 is replaced and any

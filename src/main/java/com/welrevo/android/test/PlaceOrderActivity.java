@@ -278,7 +278,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     ((TextView) viewSymbolAttribute.findViewById(R.id.tv_leverage)).setText("1手保证金=" + spMargin + "美元");
                 }
-                ((LinearLayout) viewSymbolAttribute.findViewById(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
+                viewSymbolAttribute.findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Closes the popup created by the latest click.

@@ -36,7 +36,7 @@ public class TestActivity extends AppCompatActivity implements BottomNavigationV
         ButterKnife.bind(this);
         ToolUtils.setWindowStatusBarColor(this, R.color.statusBarColor);
         // Looked up directly, since there is no @BindView for it.
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.test_bottom_navigation);
+        bottomNavigationView = findViewById(R.id.test_bottom_navigation);
         initShowFragment();
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
     }

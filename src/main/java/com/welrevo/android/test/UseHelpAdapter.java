@@ -59,7 +59,7 @@ public class UseHelpAdapter extends RecyclerView.Adapter<UseHelpAdapter.HelpView
 
         HelpViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_help_title);
+            tvTitle = itemView.findViewById(R.id.tv_help_title);
         }
     }
 }

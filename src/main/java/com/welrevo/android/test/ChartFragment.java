@@ -57,7 +57,6 @@ import com.welrevo.android.utils.JudgeJsonUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -723,11 +722,7 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
         Map<String, List> priceMap = stompPrice.getStompPrice();
 
         if (priceMap != null) {
-            Collection<List> c = priceMap.values();
-
-            for (List listTemp : c) {
-                List list = listTemp;
-
+            for (List list : priceMap.values()) {
                 // Each map value is read as a list of symbol, position, bid and ask, in that
                 // order, so it needs at least four items.
                 String symbol1 = list.get(0).toString();

@@ -702,8 +702,7 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
     public void onMainEventBus(StompPrice price) {
         Map<String, List> map = price.getStompPrice();
         if (null != map) {
-            for (List listTemp : map.values()) {
-                List list = listTemp;
+            for (List list : map.values()) {
                 // Each value list is read as symbol, ask, bid, digit at positions 0 to 3. Fewer
                 // than four items throws.
                 String sym = list.get(0).toString();

@@ -244,8 +244,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     leverage = leverageReal;
                 }
 
-                double temp = 1d;
-                Double tempTemp = Double.valueOf(temp);
+                double tempTemp = 1d;
 
 
                 String cross_pair = policyBean.getCross_pair();

@@ -229,8 +229,7 @@ public class OptionFragment extends Fragment {
         String oldBitPrice;
         String oldAskPrice;
         if (map != null) {
-            for (List listTemp : map.values()) {
-                List list = listTemp;
+            for (List list : map.values()) {
                 symbol = list.get(0).toString();
                 askPrice = list.get(1).toString();
                 bitPrice = list.get(2).toString();

@@ -1423,7 +1423,6 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
                     }
                 }
                 if (!TextUtils.isEmpty(minVol) && FormatUtils.isNumeric(minVol)) {
-                    Double.valueOf(Double.parseDouble(minVol));
                     etVol.setSelection(etVol.getText().toString().length());
                     if (HeroData.getRealDemo().equals("demo")) {
                         tvMoneyUse.setText("占用资金($) " + df.format(bitPrice / leverageDemo * (lotSize * vol) * crossPair) + "");
@@ -1798,8 +1797,7 @@ public class PlaceFragment extends Fragment implements View.OnClickListener, Tex
 
         if (map != null) {
 
-            for (List listTemp : map.values()) {
-                List list = listTemp;
+            for (List list : map.values()) {
 
 //                list: 0 symbol, 1 ask, 2 bit, 3 time
                 String sym = list.get(0).toString();

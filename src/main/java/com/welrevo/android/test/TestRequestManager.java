@@ -180,9 +180,8 @@ public class TestRequestManager {
             // the same random value.
             nameUrl=nameUrl+"v1/captcha/"+param1;
         }else if(action.equals("v1/user/real/tradepassword/set/")){
-            Intent setTradewordIntent=intent;
             // intent must be non-null and carry the "token" extra for this action.
-            String token=setTradewordIntent.getStringExtra("token");
+            String token=intent.getStringExtra("token");
 
             body=new FormBody.Builder()
                     .add("phone", param1)
@@ -336,8 +335,7 @@ public class TestRequestManager {
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v2/symbol/snapshot?")){
-            Intent snapshotIntent=intent;
-            String format=snapshotIntent.getStringExtra("format");
+            String format=intent.getStringExtra("format");
             webSite=PRICE_SITE+"v2/symbol/snapshot?access_token="+param1+"&invite_code=&group_name="+param2+"&symbols="+param3+"&format="+format+"&_f="+random;    //请求snapshot时的接口
             nameUrl= String.format("%s", webSite);
             request = new Request.Builder()
@@ -347,10 +345,9 @@ public class TestRequestManager {
             /**
              * 用于从PlaceFragment和ChartFragment发来的请求
              */
-            Intent candleIntent=intent;
             // The intent must be non-null and carry "flag": "placeOrder", "chart" or "hold" selects
             // the receiving fragment.
-            flag= candleIntent.getStringExtra("flag");
+            flag= intent.getStringExtra("flag");
             webSite=PRICE_SITE+"v3/price/candle?id="+param1+"&tf="+param2+"&group_name="+param3+"&_f="+random;    //请求candle接口
             nameUrl= String.format("%s", webSite);
             Log.i("TAH",TAG+"--------------------requestUrl="+nameUrl);
@@ -364,8 +361,7 @@ public class TestRequestManager {
                     .url(nameUrl)
                     .build();
         }else if(action.equals("v1/user/inbox/message/list/?")){
-            Intent intentmesslist=intent;
-            String start=intentmesslist.getStringExtra("start");
+            String start=intent.getStringExtra("start");
             // A param2 of "-1" means no type filter, so the type parameter is left out.
             if("-1".equals(param2)){
                 webSite=API_SITE+"v1/user/inbox/message/list/?access_token="+param1+"&start="+start+"&limit="+param3+"&_f="+random;//用于请求全部消息
@@ -544,9 +540,8 @@ public class TestRequestManager {
 
         RequestBody body = null;
         if(action.equals("v1/user/password/")){
-            Intent forgetWordIntent=intent;
             // The intent must be non-null and carry the "token" extra.
-            String token=forgetWordIntent.getStringExtra("token");
+            String token=intent.getStringExtra("token");
 
             body=new FormBody.Builder()
                     .add("phone", param1)

@@ -558,21 +558,21 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
      * @param count 绘制点的数量
      */
     private void setLineChartData(int count, List<String> lineDateList, List<String> lineValueList) {
-        ArrayList<String> r = new ArrayList<String>();
+        ArrayList<String> xValues = new ArrayList<String>();
         for (int i = 0; i < count; i++) {
-            r.add("" + lineDateList.get(i));
+            xValues.add("" + lineDateList.get(i));
         }
 
-        ArrayList<Entry> y = new ArrayList<>();
+        ArrayList<Entry> yValues = new ArrayList<>();
         for (int i = 0; i < count; i++) {
 
             // In this Entry constructor the value comes first and the x index second.
             Entry entry = new Entry(Float.parseFloat(lineValueList.get(i)), i);
-            y.add(entry);
+            yValues.add(entry);
         }
 
         LineDataSet set;
-        set = new LineDataSet(y, "");
+        set = new LineDataSet(yValues, "");
 
         set.setLineWidth(1.0f);
         set.setColor(colorChartLineMaxdraw);
@@ -595,7 +595,7 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
         ArrayList<ILineDataSet> mLineDataSets = new ArrayList<ILineDataSet>();
         mLineDataSets.add(set);
         //新建一个lineData对象
-        LineData data = new LineData(r, mLineDataSets);
+        LineData data = new LineData(xValues, mLineDataSets);
         //添加数据
         setLineChartStyle(lineChart, data);
 
@@ -670,7 +670,7 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
     }
 
     @Override
-    public void getAttribute(String af) {
+    public void getAttribute(String attribute) {
 
     }
 
@@ -723,12 +723,12 @@ public class ChartFragment extends Fragment implements View.OnClickListener, Ada
 
         if (priceMap != null) {
             for (List list : priceMap.values()) {
-                // Each map value is read as a list of symbol, position, bid and ask, in that
+                // Each map value is read as a list of symbol, ask, bid and received time, in that
                 // order, so it needs at least four items.
                 String symbol1 = list.get(0).toString();
-                String actPosition = list.get(1).toString();
+                String askPrice1 = list.get(1).toString();
                 String bitPrice1 = list.get(2).toString();
-                String askPrice1 = list.get(3).toString();
+                String receivedTime = list.get(3).toString();
 
 
                 if (symbol.equals(symbol1)) {

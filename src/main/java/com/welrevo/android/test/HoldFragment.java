@@ -703,12 +703,12 @@ public class HoldFragment extends Fragment implements View.OnClickListener, Adap
         Map<String, List> map = price.getStompPrice();
         if (null != map) {
             for (List list : map.values()) {
-                // Each value list is read as symbol, ask, bid, digit at positions 0 to 3. Fewer
-                // than four items throws.
+                // Each value list is read as symbol, ask, bid, received time at positions 0 to 3.
+                // Fewer than four items throws.
                 String sym = list.get(0).toString();
                 String askPrice = list.get(1).toString();
                 String bitPrice = list.get(2).toString();
-                String digit = list.get(3).toString();
+                String receivedTime = list.get(3).toString();
                 if (symbol.equals(sym)) {
                     if (null != bitPrice) {
                         currentPrice = Double.parseDouble(bitPrice);

@@ -86,25 +86,25 @@ public class HomeSymbolAdapter extends RecyclerView.Adapter<HomeSymbolAdapter.Ho
             }
             double ask = 0;
             if (FormatUtils.isNumeric(askPrice)) ask = Double.parseDouble(askPrice);
-            double b = 0;
-            if (FormatUtils.isNumeric(bitPrice)) b = Double.parseDouble(bitPrice);
-            String ob = quoteBean.getOldBitPrice();//older bit
-            String oa = quoteBean.getOldAskPrice();//older ask
-            double o_b = 0;
-            double o_a = 0;
+            double bit = 0;
+            if (FormatUtils.isNumeric(bitPrice)) bit = Double.parseDouble(bitPrice);
+            String oldBit = quoteBean.getOldBitPrice();
+            String oldAsk = quoteBean.getOldAskPrice();
+            double oldBitPrice = 0;
+            double oldAskPrice = 0;
             // A missing old price counts as 0, so any positive new price colors red; a non-numeric
             // one throws into the catch.
-            if (!TextUtils.isEmpty(ob)) {
-                o_b = Double.parseDouble(ob);
+            if (!TextUtils.isEmpty(oldBit)) {
+                oldBitPrice = Double.parseDouble(oldBit);
             }
-            if (!TextUtils.isEmpty(oa)) {
-                o_a = Double.parseDouble(oa);
+            if (!TextUtils.isEmpty(oldAsk)) {
+                oldAskPrice = Double.parseDouble(oldAsk);
             }
             // When prices equal the old ones, the color is left as is, so a recycled holder keeps
             // its earlier color.
-            if (ask > o_a || b > o_b) {
+            if (ask > oldAskPrice || bit > oldBitPrice) {
                 holder.tvAskPrice.setTextColor(buyRed);
-            } else if (ask < o_a || b < o_b) {
+            } else if (ask < oldAskPrice || bit < oldBitPrice) {
                 holder.tvAskPrice.setTextColor(sellGreen);
             }
             String Category = quoteBean.getName();

@@ -244,21 +244,21 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     leverage = leverageReal;
                 }
 
-                double tempTemp = 1d;
+                double crossRate = 1d;
 
 
                 String cross_pair = policyBean.getCross_pair();
-                // For pairs starting with "USD", tempTemp = 1/bid. Dividing by it then cancels the
+                // For pairs starting with "USD", crossRate = 1/bid. Dividing by it then cancels the
                 // division by bid in the volume formula. For other pairs it stays 1.
                 if(cross_pair != null && cross_pair.startsWith("USD")){
-                    tempTemp = 1.0 / bitPrice;
+                    crossRate = 1.0 / bitPrice;
                 }
 
                 //代买预估金额
                 double volume = 0.0;
 
                 // Affordable volume. With a fixed margin it is freeMargin / fixed_margin_ratio.
-                // Otherwise it is freeMargin × leverage / lot_size / bid / tempTemp. Example: 1000
+                // Otherwise it is freeMargin × leverage / lot_size / bid / crossRate. Example: 1000
                 // × 100 / 100000 / 1.25 = 0.8, or 1.0 for a USD pair. The status label compares
                 // this against min_vol.
                 if(policyBean.getMargin_is_fixed().startsWith("1")){
@@ -267,7 +267,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }else {
                     //计算预估金额多与少的问题
 
-                    volume = freeMargin * leverage / Double.parseDouble(lot_size) / bitPrice / tempTemp;
+                    volume = freeMargin * leverage / Double.parseDouble(lot_size) / bitPrice / crossRate;
 
                 }
 

@@ -136,9 +136,9 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initFragment() {
-        ChartFragment optionFragment = new ChartFragment();
-        PlaceFragment currentTradeFragment = new PlaceFragment();
-        HoldFragment historyTradeFragment = new HoldFragment();
+        ChartFragment chartFragment = new ChartFragment();
+        PlaceFragment placeFragment = new PlaceFragment();
+        HoldFragment holdFragment = new HoldFragment();
 
 
         // fragment之间传值
@@ -147,13 +147,13 @@ public class PlaceOrderActivity extends AppCompatActivity implements View.OnClic
         bundle.putString("name", name);
         bundle.putString("bitPrice", bitPrice);
         bundle.putString("askPrice", askPrice);
-        optionFragment.setArguments(bundle);
-        currentTradeFragment.setArguments(bundle);
-        historyTradeFragment.setArguments(bundle);
+        chartFragment.setArguments(bundle);
+        placeFragment.setArguments(bundle);
+        holdFragment.setArguments(bundle);
 
-        fragments.add(optionFragment);
-        fragments.add(currentTradeFragment);
-        fragments.add(historyTradeFragment);
+        fragments.add(chartFragment);
+        fragments.add(placeFragment);
+        fragments.add(holdFragment);
 
         // The chart tab opens first; the order and hold fragments are attached when their tab is
         // first selected, and switching tabs hides the others.

@@ -70,11 +70,11 @@ public class TestActivity extends AppCompatActivity implements BottomNavigationV
      * position must be a valid index into fragments (0 to 3), or get() throws.
      */
     public void showFragment(int position) {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction addTransaction = getSupportFragmentManager().beginTransaction();
         // The add is committed in its own transaction before the show/hide transaction.
         // Transactions run in commit order, so the fragment is attached before it is shown.
         if (!fragments.get(position).isAdded()) {
-            fragmentManager.add(R.id.test_frame_layout, fragments.get(position), "" + position).commit();
+            addTransaction.add(R.id.test_frame_layout, fragments.get(position), "" + position).commit();
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

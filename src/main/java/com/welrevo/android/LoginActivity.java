@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.welrevo.android.bean.LoginBean;
+import com.welrevo.android.constant.HeroData;
 import com.welrevo.android.test.TestActivity;
 import com.welrevo.android.test.TestRequestManager;
 import com.welrevo.android.utils.ParseToolUtil;
@@ -149,7 +150,7 @@ public class LoginActivity extends AppCompatActivity implements TextWatcher, Vie
         editor2.commit();
 
         // This one phone number opens the test screen instead, and no session cookies are set.
-        if ("13000000000".equals(phone)) {
+        if (HeroData.PHONE_TEST.equals(phone)) {
           Intent intent = new Intent(LoginActivity.this, TestActivity.class);
           startActivity(intent);
         } else {

@@ -2,6 +2,7 @@ package com.welrevo.android.model;
 
 import com.welrevo.android.bean.StompPrice;
 import com.welrevo.android.constant.HeroData;
+import com.welrevo.android.constant.HeroURL;
 import com.welrevo.android.interfaces.IStomp;
 import com.welrevo.android.stomp.Client;
 import com.welrevo.android.stomp.Listener;
@@ -79,7 +80,7 @@ public class StompModel implements Listener {
         public void run() {
             super.run();
             try {
-                stompClient = new Client(System.getProperty("welrevo.stomp.host", "rtprice.example"), Integer.getInteger("welrevo.stomp.port", 61613), 1000, "YOUR_STOMP_USER", "YOUR_STOMP_PASSWORD");
+                stompClient = new Client(System.getProperty("welrevo.stomp.host", "rtprice.example"), Integer.getInteger("welrevo.stomp.port", HeroURL.HOST_STOMP_PORT), 1000, "YOUR_STOMP_USER", "YOUR_STOMP_PASSWORD");
 
                 for (int i = 0; i < symbols.size(); i++) {
                     // The same params map is reused, and "id" is overwritten with the current

@@ -72,7 +72,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         final CateBean.DataBean data = dataBeanList.get(position);
         CateViewHolder holder = (CateViewHolder) holder1;
-        sp = MyApplication.getContext().getSharedPreferences("register",0);
+        sp = MyApplication.getContext().getSharedPreferences("register", Context.MODE_PRIVATE);
         token = sp.getString("token","");
 
         CateBean.DataBean.PolicyBean policyBean = data.getPolicy();

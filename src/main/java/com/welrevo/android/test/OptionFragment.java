@@ -164,7 +164,7 @@ public class OptionFragment extends Fragment {
         intent.putExtra("format", "json");
         String group = "demo_default";
         String contentStr = FileUtil.loadDataFromFile(MyApplication.getContext(), "snapshot" + HeroData.getRealDemo() + ".txt");
-        if (contentStr.length() < "XTIUSD.MICRO,XAUUSD.MICRO,EURUSD.MICRO,GBPUSD.MICRO".length()) {
+        if (contentStr.length() < HeroData.QUICK_SYMBOLS.length()) {
         }
         String symbols = "XTIUSD.MICRO,XAUUSD.MICRO,EURUSD.MICRO,GBPUSD.MICRO,XTIUSD,XAUUSD,USDJPY,USDCNH,GBPUSD,EURUSD,CN.SGX.MINI,BTCUSD,AUDUSD";
         // This handler handles one reply only. It clears itself on the first message, so later

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 4: the web main screen, and the native actions that its links ask for.
+ * The web main screen, and the native actions that its links ask for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Jobs 14 to 16: password reset, inbox and help, from the My tab.
+ * Password reset, inbox and help, from the My tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends AppTest {

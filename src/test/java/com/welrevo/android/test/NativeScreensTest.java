@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Jobs 5, 6, 7, 9 and 17: the tabs, Home, live prices, My and News.
+ * The tabs, Home, live prices, My and News.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeScreensTest extends AppTest {

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 8, the quotes list, and the rules its rows rest on.
+ * The quotes list, and the rules its rows rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest extends AppTest {

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Jobs 10 to 13: the symbol screen with its attributes, chart, order and hold tabs.
+ * The symbol screen with its attributes, chart, order and hold tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolScreenTest extends AppTest {

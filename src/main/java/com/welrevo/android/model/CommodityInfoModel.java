@@ -106,7 +106,7 @@ public class CommodityInfoModel {
      */
     public static double getCrossPair(Map<String, List> stompPrice, List<SnapShot.DataBean> dataSnap, String symbol) {
         double crossPair = 0.0;
-        double crossString = 0.0;
+        double crossRate = 0.0;
         String cross = null;
         String crossPairTemp = null;
         for (int i = 0; i < dataSnap.size(); i++) {
@@ -117,12 +117,12 @@ public class CommodityInfoModel {
         }
         // With no cross pair found, the result is 0.0.
         if (TextUtils.isEmpty(cross)) {
-            crossString = crossPair;
-            return crossString;
+            crossRate = crossPair;
+            return crossRate;
         }
         if ("1".equals(cross)) {//账户货币的汇率是1
-            crossString = 1.0;
-            return crossString;
+            crossRate = 1.0;
+            return crossRate;
         }
         // Entries are lists laid out by StompModel.message: 0 symbol, 1 ask, 2 bid, 3 time. Pairs
         // starting with USD are inverted, e.g. 110 becomes 1/110 ≈ 0.00909. A zero price gives
@@ -134,10 +134,10 @@ public class CommodityInfoModel {
                 if (cross.startsWith("USD")) {
                     crossPair = 1 / crossPair;
                 }
-                crossString = crossPair;
+                crossRate = crossPair;
             }
         }
-        return crossString;
+        return crossRate;
     }
 
     /**

@@ -434,19 +434,19 @@ public class TestRequestManager {
                     if(OptionFragment.handlerSymbols6Option!=null){
                         // Two receivers need two Message objects, since one cannot be queued
                         // twice.
-                        Message message_v3_22=new Message();
-                        Bundle bundle_v3_22=new Bundle();
-                        bundle_v3_22.putString("key",res);
-                        message_v3_22.setData(bundle_v3_22);
-                        OptionFragment.handlerSymbols6Option.sendMessage(message_v3_22);
+                        Message messageSymbolsOption=new Message();
+                        Bundle bundleSymbolsOption=new Bundle();
+                        bundleSymbolsOption.putString("key",res);
+                        messageSymbolsOption.setData(bundleSymbolsOption);
+                        OptionFragment.handlerSymbols6Option.sendMessage(messageSymbolsOption);
                     }
                     //把symbols6结果发给首页
                     if(HomeFragment.handlerSymbols6HomeTest!=null){
-                        Message message_v_home=new Message();
-                        Bundle bundle_v_home=new Bundle();
-                        bundle_v_home.putString("key", res);
-                        message_v_home.setData(bundle_v_home);
-                        HomeFragment.handlerSymbols6HomeTest.sendMessage(message_v_home);
+                        Message messageSymbolsHome=new Message();
+                        Bundle bundleSymbolsHome=new Bundle();
+                        bundleSymbolsHome.putString("key", res);
+                        messageSymbolsHome.setData(bundleSymbolsHome);
+                        HomeFragment.handlerSymbols6HomeTest.sendMessage(messageSymbolsHome);
                     }
                 }else if(action.equals("v3")){
                     //把单个品种的结果发给PlaceOrderActivity
@@ -459,19 +459,19 @@ public class TestRequestManager {
                     }
                 }else if(action.equals("v4/user/?")){
                     if(MyFragment.handlerInitV4UserTest!=null){
-                        Message message2=new Message();
-                        Bundle bundle2=new Bundle();
-                        bundle2.putString("key", res);
-                        message2.setData(bundle2);
-                        MyFragment.handlerInitV4UserTest.sendMessage(message2);
+                        Message messageUser=new Message();
+                        Bundle bundleUser=new Bundle();
+                        bundleUser.putString("key", res);
+                        messageUser.setData(bundleUser);
+                        MyFragment.handlerInitV4UserTest.sendMessage(messageUser);
                     }
                 }else if(action.equals("v2/symbol/snapshot?")){
                     if(OptionFragment.handlerSnapShotOptionTest!=null){
-                        Message message_v2_22=new Message();
-                        Bundle bundle_v2_22=new Bundle();
-                        bundle_v2_22.putString("key", res);
-                        message_v2_22.setData(bundle_v2_22);
-                        OptionFragment.handlerSnapShotOptionTest.sendMessage(message_v2_22);
+                        Message messageSnapshot=new Message();
+                        Bundle bundleSnapshot=new Bundle();
+                        bundleSnapshot.putString("key", res);
+                        messageSnapshot.setData(bundleSnapshot);
+                        OptionFragment.handlerSnapShotOptionTest.sendMessage(messageSnapshot);
                     }
                 }else if(action.equals("v3/price/candle?")){
                     // Any other or null flag drops the candle response.
@@ -498,17 +498,17 @@ public class TestRequestManager {
                     InboxActivity.handlerInboxMessageListTest.sendMessage(messageInboxList);
                 }
                 else if(action.equals("v1/article/title_list/?")){
-                    Message message21=new Message();
-                    Bundle bundle21=new Bundle();
-                    bundle21.putString("key",res);
-                    message21.setData(bundle21);
-                    UseHelpActivity.handlerUseHelpList.sendMessage(message21);
+                    Message messageHelpList=new Message();
+                    Bundle bundleHelpList=new Bundle();
+                    bundleHelpList.putString("key",res);
+                    messageHelpList.setData(bundleHelpList);
+                    UseHelpActivity.handlerUseHelpList.sendMessage(messageHelpList);
                 }else if(action.equals("v1/article/detail/?")){
-                    Message message22=new Message();
-                    Bundle bundle22=new Bundle();
-                    bundle22.putString("key",res);
-                    message22.setData(bundle22);
-                    HelpDetailActivity.handlerHelpDetail.sendMessage(message22);
+                    Message messageHelpDetail=new Message();
+                    Bundle bundleHelpDetail=new Bundle();
+                    bundleHelpDetail.putString("key",res);
+                    messageHelpDetail.setData(bundleHelpDetail);
+                    HelpDetailActivity.handlerHelpDetail.sendMessage(messageHelpDetail);
                 }
                 getToMainThread(res);
             }
